@@ -1,0 +1,857 @@
+package app.platform;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Log;
+import android.util.Rational;
+import android.widget.FrameLayout;
+
+import androidx.media3.decoder.SimpleDecoderOutputBuffer;
+import androidx.media3.decoder.ffmpeg.FfmpegAudioDecoder;
+
+import com.daltaren.bum_player.MainActivity;
+import com.daltaren.bum_player.NativeTvPlayerActivity;
+
+import app.embedded.EmbeddedTvPlayerManager;
+import app.player.StreamPlayer;
+
+import e0.b1_2;
+import e0.e0_2;
+import e0.g0_2;
+import e0.k0_2;
+import e0.p0_2;
+import e0.x0_2;
+
+import f1.v_2;
+
+import h0.o0_2;
+import h0.p_2;
+
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import m0.t_2;
+import m0.z_2;
+
+import m3.d0_2;
+import m3.v0;
+
+import o4.r_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import w0.y_2;
+
+/**
+ * One handler type serves several callback interfaces. The meaning of payload depends on variant,
+ * and each method casts payload to the type its variants expect, so a payload that does not match
+ * the variant fails with a ClassCastException when the method is called.
+ */
+public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j0.g_2, z4.c_2, z0.m_2 {
+    public final Object payload;
+    /**
+     * Fixed at construction. Switch statements below fall through to a default branch for every
+     * value they do not list.
+     */
+    public final int variant;
+
+    /**
+     * The long value is ignored and the variant is always 20. In a(), 20 reaches the default
+     * branch.
+     */
+    public PlatformCallHandler(n0.a_2 eventTime, Object payload, long value) {
+        this.payload = payload;
+        this.variant = 20;
+    }
+
+    public PlatformCallHandler(n0.a_2 eventTime, Object payload, int variant) {
+        this.payload = payload;
+        this.variant = variant;
+    }
+
+    public PlatformCallHandler(int variant, Object payload) {
+        this.payload = payload;
+        this.variant = variant;
+    }
+
+    /**
+     * Only mediaLoadData is kept, and the variant is always 19. This matches case 19 in a(), which
+     * casts payload to y_2. The load info, the error and the cancel flag are dropped.
+     */
+    public PlatformCallHandler(n0.a_2 eventTime, w0.t_2 loadEventInfo, y_2 mediaLoadData, IOException error, boolean wasCanceled) {
+        this.payload = mediaLoadData;
+        this.variant = 19;
+    }
+
+    /**
+     * Variants 15 and 16 expect an m2.d0_2 payload. Every other variant casts the payload to
+     * z1.i_2.
+     */
+    public void d(long timeUs, h0.z_2 trackFormat) {
+        switch (this.variant) {
+            case 15:
+                f1.b_2.c(timeUs, trackFormat, ((m2.d0_2) this.payload).c);
+                return;
+            case 16:
+                f1.b_2.d(timeUs, trackFormat, ((m2.d0_2) this.payload).c);
+                return;
+            default:
+                f1.b_2.c(timeUs, trackFormat, ((z1.i_2) this.payload).J);
+                return;
+        }
+    }
+
+    /**
+     * Dispatches to a listener. Variants 7 to 13 expect a p0_2 listener, and 17 to 19 expect an
+     * n0.b_2 listener. Any other variant only calls getClass on the listener, so a null listener
+     * still throws.
+     */
+    @Override
+    public void a(Object obj) {
+        switch (this.variant) {
+            case 7:
+                ((p0_2) obj).G((e0_2) this.payload);
+                return;
+            case 8:
+                ((p0_2) obj).J((e0.d_2) this.payload);
+                return;
+            case 9:
+                ((p0_2) obj).I((b1_2) this.payload);
+                return;
+            case 10:
+                ((p0_2) obj).g((g0.d_2) this.payload);
+                return;
+            case 11:
+                ((p0_2) obj).G(((z_2) this.payload).a.R);
+                return;
+            case 12:
+                ((p0_2) obj).u((g0_2) this.payload);
+                return;
+            case 13:
+                ((p0_2) obj).q((List) this.payload);
+                return;
+            case 17:
+                ((n0.b_2) obj).j((m0.c_2) this.payload);
+                return;
+            case 18:
+                ((n0.b_2) obj).K((k0_2) this.payload);
+                return;
+            case 19:
+                ((n0.b_2) obj).C((y_2) this.payload);
+                return;
+            default:
+                ((n0.b_2) obj).getClass();
+                return;
+        }
+    }
+
+    /**
+     * Variant 3 calls e() on the buffer before putting it back into the decoder's b collection.
+     * Every other variant passes the buffer to an FfmpegAudioDecoder payload.
+     */
+    public void e(k0.h_2 decoderBuffer) {
+        switch (this.variant) {
+            case 3:
+                d2.j_2 decoder = (d2.j_2) this.payload;
+                d2.i_2 buffer = (d2.i_2) decoderBuffer;
+                buffer.e();
+                decoder.b.add(buffer);
+                return;
+            default:
+                ((FfmpegAudioDecoder) this.payload).o((SimpleDecoderOutputBuffer) decoderBuffer);
+                return;
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((d0_2) this.payload).b((c2.a_2) obj);
+    }
+
+    @Override
+    public j0.h_2 p() {
+        return ((j0.g_2) ((a1.d_2) this.payload).k).p();
+    }
+
+    @Override
+    public long c(long timeUs) {
+        v_2 metadata = (v_2) this.payload;
+        // The multiplication happens before the division by one million, so no fraction is lost
+        // early. For example, with e = 44100 and timeUs = 500000 the value is 22050, which is then
+        // passed to o0_2.j with the bounds 0 and j - 1.
+        return o0_2.j((metadata.e * timeUs) / 1000000, 0L, metadata.j - 1);
+    }
+
+    /**
+     * Builds one z0.h_2 per track in the group. supports is indexed by track position, so it needs
+     * at least trackGroup.a entries.
+     */
+    @Override
+    public v0 b(int groupIndex, x0_2 trackGroup, int[] supports) {
+        z0.k_2 parameters = (z0.k_2) this.payload;
+        d0_2 builder = m3.g0_2.j();
+        for (int i = 0; i < trackGroup.a; i++) {
+            builder.b(new z0.h_2(groupIndex, trackGroup, i, parameters, supports[i]));
+        }
+        return builder.f();
+    }
+
+    /**
+     * The payload is another handler whose payload is an e0.n_2. A null reply, or a reply whose
+     * "handled" value is missing or not a boolean, reports false. JSON errors are logged, not
+     * thrown.
+     */
+    @Override
+    public void w(Object obj) {
+        PlatformCallHandler handler = (PlatformCallHandler) this.payload;
+        boolean handled = false;
+        if (obj != null) {
+            try {
+                handled = ((JSONObject) obj).getBoolean("handled");
+            } catch (JSONException e) {
+                Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
+            }
+        }
+        ((e0.n_2) handler.payload).c(handled);
+    }
+
+    /**
+     * Dispatches a platform method call by name. Methods with no case here are answered with
+     * result.b(). Anything thrown is rethrown unchanged.
+     */
+    @Override
+    public void x(r_2 call, i4.i_2 result) {
+        try {
+            MainActivity activity = (MainActivity) this.payload;
+            Object arguments = call.l;
+            String method = (String) call.k;
+            switch (method) {
+                case "getExternalVideoPlayers": {
+                    // The URI only serves to find activities that can VIEW a video. Nothing is
+                    // fetched from it.
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setDataAndType(Uri.parse("https://example.invalid/video.mp4"), "video/*");
+                    List<ResolveInfo> resolveInfos;
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        resolveInfos = activity.getPackageManager().queryIntentActivities(intent, c5.a_2.v());
+                    } else {
+                        // Before API 33 the int flag 65536 (MATCH_DEFAULT_ONLY) is used.
+                        resolveInfos = activity.getPackageManager().queryIntentActivities(intent, 65536);
+                    }
+                    // The LinkedHashSet keeps the first entry for each package, in the order the
+                    // package manager returned them.
+                    Set<String> seenPackages = new LinkedHashSet<>();
+                    ArrayList players = new ArrayList<>();
+                    for (ResolveInfo info : resolveInfos) {
+                        ActivityInfo activityInfo = info.activityInfo;
+                        String rawPackageName;
+                        String packageName = activityInfo != null && (rawPackageName = activityInfo.packageName) != null
+                                ? v5.b_2.H(rawPackageName).toString() : null;
+                        if (packageName == null) {
+                            packageName = "";
+                        }
+                        // Skip empty entries, this app itself and duplicate packages.
+                        if (packageName.length() == 0 || packageName.equals(activity.getPackageName())
+                                || !seenPackages.add(packageName)) {
+                            continue;
+                        }
+                        CharSequence loadedLabel = info.loadLabel(activity.getPackageManager());
+                        String labelText;
+                        String label = loadedLabel != null && (labelText = loadedLabel.toString()) != null
+                                ? v5.b_2.H(labelText).toString() : null;
+                        if (label == null) {
+                            label = "";
+                        }
+                        // A blank label falls back to the package name, so every entry shows some
+                        // text.
+                        if (label.length() == 0) {
+                            label = packageName;
+                        }
+                        players.add(h5.n_2.h0(new g5.b_2("packageName", packageName), new g5.b_2("label", label)));
+                    }
+                    app.player.c_2 comparator = new app.player.c_2(0);
+                    List sortedPlayers;
+                    // Lists of zero or one entry skip sorting. Larger lists are sorted on a copy,
+                    // and because Arrays.sort on objects is stable, entries the comparator calls
+                    // equal keep their query order.
+                    if (players.size() <= 1) {
+                        sortedPlayers = h5.c_2.q0(players);
+                    } else {
+                        Object[] playerArray = players.toArray(new Object[0]);
+                        if (playerArray.length > 1) {
+                            Arrays.sort(playerArray, comparator);
+                        }
+                        sortedPlayers = Arrays.asList(playerArray);
+                    }
+                    result.d(sortedPlayers);
+                    return;
+                }
+                case "isAmazonFireTv": {
+                    String manufacturer = Build.MANUFACTURER;
+                    // Both conditions must hold: the manufacturer equals "Amazon" ignoring case,
+                    // and the device is a leanback device. A null manufacturer gives false.
+                    result.d((manufacturer == null ? false : manufacturer.equalsIgnoreCase("Amazon"))
+                            && activity.isLeanbackDevice());
+                    return;
+                }
+                case "setImmersive": {
+                    Boolean enabled = arguments instanceof Boolean ? (Boolean) arguments : null;
+                    // A missing or non-boolean argument turns immersive mode on.
+                    activity.setImmersiveMode(enabled != null ? enabled.booleanValue() : true);
+                    result.d(Boolean.TRUE);
+                    return;
+                }
+                case "setKeepScreenOn": {
+                    Boolean enabled = arguments instanceof Boolean ? (Boolean) arguments : null;
+                    // A missing or non-boolean argument turns the flag off. 128 is
+                    // FLAG_KEEP_SCREEN_ON.
+                    if (enabled != null ? enabled.booleanValue() : false) {
+                        activity.getWindow().addFlags(128);
+                    } else {
+                        activity.getWindow().clearFlags(128);
+                    }
+                    result.d(Boolean.TRUE);
+                    return;
+                }
+                case "openExternalVideoPlayer": {
+                    Map map = arguments instanceof Map ? (Map) arguments : null;
+                    Object urlValue;
+                    String urlText;
+                    String url = map != null && (urlValue = map.get("url")) != null && (urlText = urlValue.toString()) != null
+                            ? v5.b_2.H(urlText).toString() : null;
+                    if (url == null) {
+                        url = "";
+                    }
+                    Object titleValue;
+                    String titleText;
+                    String title = map != null && (titleValue = map.get("title")) != null && (titleText = titleValue.toString()) != null
+                            ? v5.b_2.H(titleText).toString() : null;
+                    if (title == null) {
+                        title = "";
+                    }
+                    Object packageValue;
+                    String packageText;
+                    String packageName = map != null && (packageValue = map.get("packageName")) != null
+                            && (packageText = packageValue.toString()) != null
+                            ? v5.b_2.H(packageText).toString() : null;
+                    if (packageName == null) {
+                        packageName = "";
+                    }
+                    Object askValue = map != null ? map.get("askBeforeOpening") : null;
+                    Boolean ask = askValue instanceof Boolean ? (Boolean) askValue : null;
+                    boolean askBeforeOpening = ask != null ? ask.booleanValue() : false;
+                    Object parsed;
+                    try {
+                        // A parse failure is wrapped in g5.c_2 and then treated as no URI.
+                        parsed = Uri.parse(url);
+                    } catch (Throwable e) {
+                        parsed = new g5.c_2(e);
+                    }
+                    Uri uri = (Uri) (parsed instanceof g5.c_2 ? null : parsed);
+                    // Reports false unless the URI parsed and both the URL and the package name
+                    // are non-empty.
+                    if (uri != null && url.length() != 0 && packageName.length() != 0) {
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setDataAndType(uri, "video/*");
+                        intent.setPackage(packageName);
+                        intent.putExtra("android.intent.extra.TITLE", title);
+                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+                        intent.addFlags(67108864);
+                        try {
+                            // If no activity in the named package handles the intent, this reports
+                            // false instead of attempting a launch.
+                            if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
+                                result.d(Boolean.FALSE);
+                                return;
+                            }
+                            if (askBeforeOpening) {
+                                // With askBeforeOpening, a chooser is shown. An empty title falls
+                                // back to "Open with".
+                                activity.startActivity(Intent.createChooser(intent, title.length() == 0 ? "Open with" : title));
+                            } else {
+                                activity.startActivity(intent);
+                            }
+                            result.d(Boolean.TRUE);
+                            return;
+                        } catch (Exception e) {
+                            result.d(Boolean.FALSE);
+                            return;
+                        }
+                    }
+                    result.d(Boolean.FALSE);
+                    return;
+                }
+                case "getDeviceIdentitySeed": {
+                    String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+                    String seed = androidId != null ? v5.b_2.H(androidId).toString() : null;
+                    // A missing or empty Android ID makes the whole reply null, even when a
+                    // signature could be read.
+                    if (seed != null && seed.length() != 0) {
+                        byte[] signatureBytes = null;
+                        try {
+                            if (Build.VERSION.SDK_INT >= 28) {
+                                SigningInfo signingInfo = activity.getPackageManager()
+                                        .getPackageInfo(activity.getPackageName(), 134217728).signingInfo;
+                                if (signingInfo != null) {
+                                    Signature[] apkContentsSigners = signingInfo.getApkContentsSigners();
+                                    if (apkContentsSigners != null) {
+                                        Signature signature = apkContentsSigners.length == 0 ? null : apkContentsSigners[0];
+                                        if (signature != null) {
+                                            signatureBytes = signature.toByteArray();
+                                        }
+                                    }
+                                }
+                            } else {
+                                Signature[] signatures = activity.getPackageManager()
+                                        .getPackageInfo(activity.getPackageName(), 64).signatures;
+                                if (signatures != null) {
+                                    Signature signature = signatures.length == 0 ? null : signatures[0];
+                                    if (signature != null) {
+                                        signatureBytes = signature.toByteArray();
+                                    }
+                                }
+                            }
+                        } catch (Exception e) {
+                            // Any failure while reading the signature drops the signature part but
+                            // still returns the ID.
+                            signatureBytes = null;
+                        }
+                        if (signatureBytes != null) {
+                            byte[] digest = MessageDigest.getInstance("SHA-256").digest(signatureBytes);
+                            // The reply is the ID, a colon, and the SHA-256 digest of the
+                            // signature formatted by h5.b_2.l0. Without signature bytes the reply
+                            // is the ID alone.
+                            seed = seed + ":" + h5.b_2.l0(digest, "", new app.player.a_2(0), 30);
+                        }
+                    } else {
+                        seed = null;
+                    }
+                    result.d(seed);
+                    return;
+                }
+                case "openNativeTvPlayer": {
+                    // Guards are checked in order: not a leanback device gives not_tv, and an open
+                    // player gives player_busy. A non-null nativePlayerResult means a launch is
+                    // pending, so only one player is open at a time.
+                    if (!activity.isLeanbackDevice()) {
+                        result.a("not_tv", "Native TV player is only available on Android TV.", null);
+                        return;
+                    }
+                    if (activity.nativePlayerResult != null) {
+                        result.a("player_busy", "Native TV player is already open.", null);
+                        return;
+                    }
+                    Map map = arguments instanceof Map ? (Map) arguments : null;
+                    Object itemsValue = map != null ? map.get("items") : null;
+                    List items = itemsValue instanceof List ? (List) itemsValue : null;
+                    // A missing, non-list or empty items value gives invalid_items with the "No
+                    // playback items" message.
+                    if (items != null && !items.isEmpty()) {
+                        ArrayList<String> urls = new ArrayList<>();
+                        ArrayList<String> titles = new ArrayList<>();
+                        ArrayList<String> ids = new ArrayList<>();
+                        // Items that are not maps, or whose URL is empty, are skipped whole. Every
+                        // kept item adds one entry to each of urls, titles and ids, so the three
+                        // lists stay index-aligned. A missing title or id becomes "".
+                        for (Object item : items) {
+                            Map itemMap = item instanceof Map ? (Map) item : null;
+                            if (itemMap == null) {
+                                continue;
+                            }
+                            Object urlValue = itemMap.get("url");
+                            String urlText;
+                            String url = urlValue != null && (urlText = urlValue.toString()) != null
+                                    ? v5.b_2.H(urlText).toString() : null;
+                            if (url == null) {
+                                url = "";
+                            }
+                            if (url.length() == 0) {
+                                continue;
+                            }
+                            urls.add(url);
+                            Object titleValue = itemMap.get("title");
+                            String title = titleValue != null ? titleValue.toString() : null;
+                            if (title == null) {
+                                title = "";
+                            }
+                            titles.add(title);
+                            Object idValue = itemMap.get("id");
+                            String id = idValue != null ? idValue.toString() : null;
+                            if (id == null) {
+                                id = "";
+                            }
+                            ids.add(id);
+                        }
+                        // Items were supplied but none had a usable URL. This is the same error
+                        // code with a different message.
+                        if (urls.isEmpty()) {
+                            result.a("invalid_items", "No valid playback URLs were supplied.", null);
+                            return;
+                        }
+                        Object indexValue = map != null ? map.get("initialIndex") : null;
+                        Number index = indexValue instanceof Number ? (Number) indexValue : null;
+                        // A missing or non-numeric initialIndex becomes 0. A numeric one is passed
+                        // to o5.a_2.d together with the last URL index.
+                        int initialIndex = index != null ? o5.a_2.d(index.intValue(), urls.size() - 1) : 0;
+                        Object liveValue = map != null ? map.get("isLive") : null;
+                        Boolean live = liveValue instanceof Boolean ? (Boolean) liveValue : null;
+                        boolean isLive = live != null ? live.booleanValue() : false;
+                        Object fallbackValue = map != null ? map.get("vodFallbackOnError") : null;
+                        Boolean fallback = fallbackValue instanceof Boolean ? (Boolean) fallbackValue : null;
+                        // Fallback to VOD on error is always off for live streams, whatever the
+                        // caller sent.
+                        boolean vodFallbackOnError = (fallback != null ? fallback.booleanValue() : false) && !isLive;
+                        Object positionValue = map != null ? map.get("startPositionMs") : null;
+                        Number position = positionValue instanceof Number ? (Number) positionValue : null;
+                        long startPositionMs = 0L;
+                        if (position != null) {
+                            long longValue = position.longValue();
+                            // A negative start position is ignored and playback starts at 0.
+                            if (longValue >= 0L) {
+                                startPositionMs = longValue;
+                            }
+                        }
+                        Object aspectValue;
+                        String aspectText;
+                        String aspect = map != null && (aspectValue = map.get("aspectMode")) != null
+                                && (aspectText = aspectValue.toString()) != null
+                                ? v5.b_2.H(aspectText).toString() : null;
+                        if (aspect == null) {
+                            aspect = "";
+                        }
+                        // A blank aspect mode becomes "contain".
+                        String aspectMode = aspect.length() == 0 ? "contain" : aspect;
+                        Intent intent = new Intent(activity, NativeTvPlayerActivity.class);
+                        intent.putStringArrayListExtra("urls", urls);
+                        intent.putStringArrayListExtra("titles", titles);
+                        intent.putStringArrayListExtra("ids", ids);
+                        intent.putExtra("initialIndex", initialIndex);
+                        intent.putExtra("isLive", isLive);
+                        intent.putExtra("vodFallbackOnError", vodFallbackOnError);
+                        intent.putExtra("startPositionMs", startPositionMs);
+                        intent.putExtra("aspectMode", aspectMode);
+                        // The result is left unanswered here and kept in nativePlayerResult. It is
+                        // set before the launch and cleared if the launch throws, so a failed
+                        // launch does not leave later calls stuck on player_busy.
+                        activity.nativePlayerResult = result;
+                        try {
+                            activity.startActivityForResult(intent, activity.nativePlayerRequestCode);
+                            return;
+                        } catch (Exception e) {
+                            activity.nativePlayerResult = null;
+                            result.a("native_player_launch_failed", e.getMessage(), null);
+                            return;
+                        }
+                    }
+                    result.a("invalid_items", "No playback items were supplied.", null);
+                    return;
+                }
+                case "openVpnSettings": {
+                    // Falls back to the general settings screen when the VPN screen cannot be
+                    // opened. Reports false only when both launches throw.
+                    boolean opened = true;
+                    try {
+                        activity.startActivity(new Intent("android.settings.VPN_SETTINGS"));
+                    } catch (Exception e) {
+                        try {
+                            activity.startActivity(new Intent("android.settings.SETTINGS"));
+                        } catch (Exception e1) {
+                            opened = false;
+                        }
+                    }
+                    result.d(opened);
+                    return;
+                }
+                case "isTelevision":
+                    result.d(activity.isLeanbackDevice());
+                    return;
+                case "isVpnActive": {
+                    ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+                    Network activeNetwork = connectivityManager.getActiveNetwork();
+                    boolean hasVpnTransport;
+                    NetworkCapabilities networkCapabilities;
+                    // With no active network, or no capabilities for it, the reply is false.
+                    // Transport 4 is TRANSPORT_VPN.
+                    if (activeNetwork != null
+                            && (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) != null) {
+                        hasVpnTransport = networkCapabilities.hasTransport(4);
+                    } else {
+                        hasVpnTransport = false;
+                    }
+                    result.d(hasVpnTransport);
+                    return;
+                }
+                case "getAppVersion": {
+                    String version = "Unknown";
+                    try {
+                        PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+                        String versionName = packageInfo.versionName;
+                        // The reply has the form "name (code)", for example "1.2.0 (42)". From API
+                        // 28 the long version code is used. A null name shows as "Unknown".
+                        version = (versionName == null ? "Unknown" : versionName) + " (" + (Build.VERSION.SDK_INT >= 28
+                                ? packageInfo.getLongVersionCode() : packageInfo.versionCode) + ")";
+                    } catch (Exception e) {
+                    }
+                    result.d(version);
+                    return;
+                }
+                case "installAppUpdate": {
+                    Map map = arguments instanceof Map ? (Map) arguments : null;
+                    Object apkValue;
+                    String apkText;
+                    String apkUrl = map != null && (apkValue = map.get("apkUrl")) != null && (apkText = apkValue.toString()) != null
+                            ? v5.b_2.H(apkText).toString() : null;
+                    if (apkUrl == null) {
+                        apkUrl = "";
+                    }
+                    Object hashValue;
+                    String hashText;
+                    String trimmedHash;
+                    String sha256 = map != null && (hashValue = map.get("sha256")) != null && (hashText = hashValue.toString()) != null
+                            && (trimmedHash = v5.b_2.H(hashText).toString()) != null
+                            ? trimmedHash.toLowerCase(Locale.ROOT) : null;
+                    if (sha256 == null) {
+                        sha256 = "";
+                    }
+                    Object parsed;
+                    try {
+                        parsed = Uri.parse(apkUrl);
+                    } catch (Throwable e) {
+                        parsed = new g5.c_2(e);
+                    }
+                    Uri uri = (Uri) (parsed instanceof g5.c_2 ? null : parsed);
+                    // Only the official download location with a well-formed SHA-256 checksum is accepted.
+                    if (uri != null && r5.h_2.a(uri.getScheme(), "https")
+                            && r5.h_2.a(uri.getHost(), "updates.example")
+                            && r5.h_2.a(uri.getPath(), "/downloads/daltaren-android.apk")) {
+                        // Requires exactly 64 characters, each 0-9 or a-f. An empty or missing
+                        // hash fails.
+                        Pattern pattern = Pattern.compile("^[a-f0-9]{64}$");
+                        if (pattern.matcher(sha256).matches()) {
+                            // From API 26, if the app may not install packages, this opens the
+                            // per-app unknown-sources settings and replies "permission_required"
+                            // without starting any download. It replies permission_settings if
+                            // that screen cannot be opened.
+                            if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
+                                try {
+                                    activity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
+                                            Uri.parse("package:" + activity.getPackageName())));
+                                } catch (Exception e) {
+                                    result.a("permission_settings", "Unable to open install permission settings.", null);
+                                    return;
+                                }
+                                result.d("permission_required");
+                                return;
+                            }
+                            // The hash, the URL and the result go to a background thread. This
+                            // branch returns without answering the result.
+                            new Thread(new i4.h_2(activity, sha256, apkUrl, result, 1)).start();
+                            return;
+                        }
+                    }
+                    // Reached for any URL outside the accepted location or any hash that fails the
+                    // pattern.
+                    result.a("invalid_update", "Invalid DaltaRen update source.", null);
+                    return;
+                }
+                case "enterPictureInPicture": {
+                    boolean entered;
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        // Entering picture-in-picture needs API 26 or later and the app not
+                        // already in that mode. Otherwise the reply is false. The aspect ratio is
+                        // always 16:9.
+                        if (!activity.isInPictureInPictureMode()) {
+                            entered = activity.enterPictureInPictureMode(io.flutter.view.r_2.b()
+                                    .setAspectRatio(new Rational(16, 9)).build());
+                        } else {
+                            entered = false;
+                        }
+                    } else {
+                        entered = false;
+                    }
+                    result.d(entered);
+                    return;
+                }
+                case "exitApplication": {
+                    EmbeddedTvPlayerManager manager = activity.embeddedTvPlayers;
+                    if (manager != null) {
+                        // Embedded players are disposed first. The reply is sent before
+                        // finishAndRemoveTask starts tearing the activity down.
+                        manager.disposeAll();
+                    }
+                    result.d(Boolean.TRUE);
+                    activity.finishAndRemoveTask();
+                    return;
+                }
+                case "updateEmbeddedTvPlayer": {
+                    EmbeddedTvPlayerManager manager = activity.embeddedTvPlayers;
+                    if (manager == null) {
+                        // This call is followed by throw null, so execution never continues past a
+                        // missing manager.
+                        r5.h_2.c("embeddedTvPlayers");
+                        throw null;
+                    }
+                    Map map = arguments instanceof Map ? (Map) arguments : null;
+                    if (map != null) {
+                        Object idValue = map.get("id");
+                        String idText;
+                        String id = idValue != null && (idText = idValue.toString()) != null
+                                ? v5.b_2.H(idText).toString() : null;
+                        if (id == null) {
+                            id = "";
+                        }
+                        // A missing or blank id changes nothing, but the call still replies true.
+                        if (id.length() != 0) {
+                            boolean dispose = r5.h_2.a(map.get("dispose"), Boolean.TRUE);
+                            LinkedHashMap players = (LinkedHashMap) manager.players;
+                            // dispose removes the player from the map before releasing it, so a
+                            // later call with the same id creates a new one.
+                            if (dispose) {
+                                StreamPlayer removed = (StreamPlayer) players.remove(id);
+                                if (removed != null) {
+                                    removed.release();
+                                }
+                            } else {
+                                Object existing = players.get(id);
+                                // Players are created on first use and keyed by id, in insertion
+                                // order.
+                                if (existing == null) {
+                                    existing = new StreamPlayer(manager, id);
+                                    players.put(id, existing);
+                                }
+                                StreamPlayer streamPlayer = (StreamPlayer) existing;
+                                p2.g0_2 playerView = streamPlayer.playerView;
+                                Object visibleValue = map.get("visible");
+                                Boolean visible = visibleValue instanceof Boolean ? (Boolean) visibleValue : null;
+                                // Only an explicit false hides the view (8 is GONE) and skips
+                                // layout, volume and URL handling. A missing or non-boolean value
+                                // counts as visible.
+                                if (visible != null ? !visible.booleanValue() : false) {
+                                    playerView.setVisibility(8);
+                                } else {
+                                    // Positions and sizes arrive in density-independent units and
+                                    // are scaled to pixels, then truncated. For example, left 10.5
+                                    // at density 2.0 gives 21 px.
+                                    float density = ((MainActivity) manager.activity).getResources().getDisplayMetrics().density;
+                                    double scale = density;
+                                    Object leftValue = map.get("left");
+                                    Number left = leftValue instanceof Number ? (Number) leftValue : null;
+                                    int leftMargin = (int) ((left != null ? left.doubleValue() : 0.0) * scale);
+                                    Object topValue = map.get("top");
+                                    Number top = topValue instanceof Number ? (Number) topValue : null;
+                                    int topMargin = (int) ((top != null ? top.doubleValue() : 0.0) * scale);
+                                    Object widthValue = map.get("width");
+                                    Number width = widthValue instanceof Number ? (Number) widthValue : null;
+                                    // Width and height default to 1 unit and are floored at 1 px,
+                                    // so a zero or negative size never reaches the layout.
+                                    int widthPx = (int) ((width != null ? width.doubleValue() : 1.0) * scale);
+                                    if (widthPx < 1) {
+                                        widthPx = 1;
+                                    }
+                                    Object heightValue = map.get("height");
+                                    Number height = heightValue instanceof Number ? (Number) heightValue : null;
+                                    int heightPx = (int) ((height != null ? height.doubleValue() : 1.0) * scale);
+                                    if (heightPx < 1) {
+                                        heightPx = 1;
+                                    }
+                                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(widthPx, heightPx);
+                                    layoutParams.leftMargin = leftMargin;
+                                    layoutParams.topMargin = topMargin;
+                                    playerView.setLayoutParams(layoutParams);
+                                    Object aspectValue = map.get("aspectMode");
+                                    String aspectMode = aspectValue != null ? aspectValue.toString() : null;
+                                    if (aspectMode == null) {
+                                        aspectMode = "";
+                                    }
+                                    // "cover" and "stretch" select their own resize modes. Any
+                                    // other value, including an empty one, selects mode 0.
+                                    playerView.setResizeMode(aspectMode.equals("cover") ? 4 : aspectMode.equals("stretch") ? 3 : 0);
+                                    Object mutedValue = map.get("muted");
+                                    Boolean mutedFlag = mutedValue instanceof Boolean ? (Boolean) mutedValue : null;
+                                    boolean muted = mutedFlag != null ? mutedFlag.booleanValue() : false;
+                                    // Apply the mute state as the player's volume.
+                                    m0.e0_2 player = streamPlayer.player;
+                                    float volume = muted ? 0.0F : 1.0F;
+                                    // Z() runs before the comparison. Only a volume that differs
+                                    // from b0 is stored and passed on through l.p and m, so
+                                    // repeating the same mute state sends nothing.
+                                    player.Z();
+                                    float clampedVolume = o0_2.h(volume, 0.0F, 1.0F);
+                                    if (player.b0 != clampedVolume) {
+                                        player.b0 = clampedVolume;
+                                        player.l.p.c(32, clampedVolume).b();
+                                        player.m.f(22, new t_2(clampedVolume));
+                                    }
+                                    // The view is made visible (0 is VISIBLE) and raised above its
+                                    // siblings on every update, even when the URL does not change.
+                                    playerView.setVisibility(0);
+                                    playerView.bringToFront();
+                                    Object urlValue = map.get("url");
+                                    String urlText;
+                                    String trimmedUrl = urlValue != null && (urlText = urlValue.toString()) != null
+                                            ? v5.b_2.H(urlText).toString() : null;
+                                    String url = trimmedUrl != null ? trimmedUrl : "";
+                                    // Reload only when the URL changed or nothing is loaded yet.
+                                    if (url.length() > 0 && (!url.equals(streamPlayer.requestedUrl) || streamPlayer.loadedUrl.length() <= 0)) {
+                                        // Before a reload, the retry count is reset and any
+                                        // pending retry and timeout callbacks are removed, so
+                                        // callbacks scheduled for the previous URL cannot act on
+                                        // the new one.
+                                        streamPlayer.requestedUrl = url;
+                                        streamPlayer.retryCount = 0;
+                                        app.player.d_2 retryTask = streamPlayer.retryTask;
+                                        if (retryTask != null) {
+                                            streamPlayer.retryHandler.removeCallbacks(retryTask);
+                                        }
+                                        streamPlayer.retryTask = null;
+                                        app.player.d_2 timeoutTask = streamPlayer.timeoutTask;
+                                        if (timeoutTask != null) {
+                                            streamPlayer.timeoutHandler.removeCallbacks(timeoutTask);
+                                        }
+                                        streamPlayer.timeoutTask = null;
+                                        // The status view is hidden before the new load starts. An
+                                        // empty URL leaves the current stream untouched.
+                                        streamPlayer.statusView.setVisibility(8);
+                                        streamPlayer.load(url, false, false);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    result.d(Boolean.TRUE);
+                    return;
+                }
+                default:
+                    break;
+            }
+            result.b();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

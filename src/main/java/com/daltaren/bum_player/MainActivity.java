@@ -1,0 +1,132 @@
+package com.daltaren.bum_player;
+
+import a4.f0_2;
+
+import android.app.UiModeManager;
+import android.content.Intent;
+import android.os.Bundle;
+
+import h5.n_2;
+
+import i4.i_2;
+
+import app.player.a_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import o4.e_2;
+
+import r5.h_2;
+
+public final class MainActivity extends e_2 {
+    public static final int DEFAULT_FLAG = 0;
+    /**
+     * Only results carrying this code are handled in onActivityResult.
+     */
+    public final int requestCode = 9042;
+    public final String platformChannel = "bum_player/platform";
+
+    public i_2 pendingResult;
+    public f0_2 embeddedTvPlayers;
+
+    /**
+     * Reads in 8 KB chunks, so file size does not bound memory. The loop ends when read returns
+     * -1.
+     */
+    public static String sha256Hex(File file) throws IOException, NoSuchAlgorithmException {
+        MessageDigest mdSHA256 = MessageDigest.getInstance("SHA-256");
+        try (FileInputStream inputStream = new FileInputStream(file)) {
+            byte[] dataBytes = new byte[8192];
+            int n;
+            while ((n = inputStream.read(dataBytes)) >= 0) {
+                // Hashes only the n bytes filled this pass, starting at offset 0.
+                mdSHA256.update(dataBytes, DEFAULT_FLAG, n);
+            }
+        }
+        byte[] digest = mdSHA256.digest();
+        return h5.b_2.l0(digest, "", new a_2(1), 30);
+    }
+
+    public final boolean isLeanbackDevice() {
+        if (getPackageManager().hasSystemFeature("android.software.leanback")) {
+            return true;
+        }
+        // Fallback for TVs that lack the leanback feature.
+        Object uiMode = getSystemService("uimode");
+        // 4 is Configuration.UI_MODE_TYPE_TELEVISION
+        return ((UiModeManager) uiMode).getCurrentModeType() == 4;
+    }
+
+    // 5894: immersive sticky fullscreen with hidden navigation; 256: layout stable only
+    public final void setImmersiveMode(boolean enabled) {
+        getWindow().getDecorView().setSystemUiVisibility(
+                enabled ? 5894 : 256
+        );
+    }
+
+    @Override
+    public final void onActivityResult(int request_code, int result_code, Intent data) {
+        super.onActivityResult(request_code, result_code, data);
+        if (request_code != this.requestCode) return;
+        i_2 result = this.pendingResult;
+        // The pending result is cleared before replying, so it is answered at most once. A repeat
+        // result finds null and returns.
+        if (result == null) return;
+        this.pendingResult = null;
+
+        // Any non-OK code, cancel included, answers null instead of a map.
+        if (result_code != RESULT_OK) {
+            result.d(null);
+            return;
+        }
+
+        // With no data intent, every value is null. Missing extras give null strings, 0 for the
+        // longs and false for ended.
+        result.d(n_2.h0(
+                new g5.b_2("selectedId", data != null ? data.getStringExtra("selectedId") : null),
+                new g5.b_2("positionMs", data != null ? Long.valueOf(data.getLongExtra("positionMs", 0L)) : null),
+                new g5.b_2("durationMs", data != null ? Long.valueOf(data.getLongExtra("durationMs", 0L)) : null),
+                new g5.b_2("ended", data != null ? Boolean.valueOf(data.getBooleanExtra("ended", false)) : null),
+                new g5.b_2("errorCodeName", data != null ? data.getStringExtra("errorCodeName") : null),
+                new g5.b_2("errorDiagnostic", data != null ? data.getStringExtra("errorDiagnostic") : null),
+                new g5.b_2("action", data != null ? data.getStringExtra("action") : null)
+        ));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Created here so that onDestroy finds it. The null check there covers destruction before
+        // creation.
+        this.embeddedTvPlayers = new f0_2(this);
+        this.setImmersiveMode(true);
+    }
+
+    @Override
+    public final void onDestroy() {
+        f0_2 players = this.embeddedTvPlayers;
+        if (players != null) {
+            if (players == null) {
+                h_2.c("embeddedTvPlayers");
+                throw null;
+            }
+            // Runs before super.onDestroy() while the activity is still valid.
+            players.A();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Immersive mode is reapplied on regaining focus, because the system may clear these flags
+        // while another window has focus.
+        if (hasFocus) {
+            this.setImmersiveMode(true);
+        }
+    }
+}

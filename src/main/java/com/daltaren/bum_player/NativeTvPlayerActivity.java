@@ -1,0 +1,1089 @@
+package com.daltaren.bum_player;
+
+import tasks.ProgressTask;
+
+import a4.f0_2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.k_2;
+
+import app.player.TvTrackOption;
+
+import e0.b0_2;
+import e0.c1_2;
+import e0.d1_2;
+import e0.e1_2;
+import e0.k0_2;
+import e0.p0_2;
+import e0.q_2;
+import e0.t_2;
+import e0.v_2;
+import e0.w_2;
+import e0.x_2;
+import e0.y0_2;
+import e0.y_2;
+import e0.z_2;
+
+import h5.c_2;
+import h5.d_2;
+import h5.n_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+
+import m0.e0_2;
+import m0.i_2;
+import m0.m_2;
+
+import m3.v0;
+
+import n0.b_2;
+
+import o5.a_2;
+
+import p2.g0_2;
+
+import r5.h_2;
+
+import w0.o;
+
+import z0.j_2;
+
+public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 {
+
+    public static final int STABLE = 0;
+
+    public ArrayList urls;
+    public ArrayList titles;
+    public ArrayList ids;
+    public boolean isLive;
+    public boolean forceHls;
+    public boolean isRetry;
+    public boolean vodFallbackOnError;
+    public String errorCodeName;
+    public String errorCauseName;
+    public String errorDiagnostic;
+    public boolean ended;
+    public int channelIndex;
+    public long startPositionMs;
+    public boolean controlsVisible;
+    public int focusedControlIndex;
+    public boolean seekFocused;
+    public String currentUrl;
+    public String aspectMode;
+
+    public LinearLayout controlsOverlay;
+    public LinearLayout controlsRow;
+    public TextView timeView;
+    public SeekBar seekBar;
+    public e0_2 player;
+    public g0_2 playerView;
+    public TextView titleView;
+    public TextView errorView;
+    public ProgressBar progressBar;
+
+    public final ArrayList controlViews;
+    public final Handler handler;
+    public final k_2 hideControlsTask;
+    public final ProgressTask progressUpdateTask;
+
+    public NativeTvPlayerActivity() {
+        this.urls = new ArrayList();
+        this.titles = new ArrayList();
+        this.ids = new ArrayList();
+        this.controlsVisible = true;
+        this.controlViews = new ArrayList();
+        this.handler = new Handler(Looper.getMainLooper());
+        this.hideControlsTask = new k_2(10, this);
+        this.progressUpdateTask = new ProgressTask(1, this);
+        this.aspectMode = "contain";
+        this.currentUrl = "";
+    }
+
+    /**
+     * Formats milliseconds as h:mm:ss, or mm:ss under one hour. Negative input becomes 00:00.
+     * Example: 3725000 -> "1:02:05", 65000 -> "01:05".
+     */
+    public static String formatTime(long j4) {
+        long j5 = (j4 < 0 ? 0L : j4) / 1000;
+        long j6 = j5 / 3600;
+        long j7 = (j5 % 3600) / (long)60;
+        long j8 = j5 % (long)60;
+        return j6 > 0L
+                ? String.format("%d:%02d:%02d", Arrays.copyOf(new Object[] { j6, j7, j8 }, 3))
+                : String.format("%02d:%02d", Arrays.copyOf(new Object[] { j7, j8 }, 2));
+    }
+
+    /**
+     * Does nothing for VOD or with fewer than two URLs. The index wraps at both ends: with 5 URLs,
+     * 0 - 1 -> 4 and 4 + 1 -> 0.
+     */
+    public final void switchChannel(int delta) {
+        if (!isLive || urls.size() < 2) return;
+        int next = channelIndex + delta;
+        if (next < 0) next = urls.size() - 1;
+        if (next > urls.size() - 1) next = 0;
+        channelIndex = next;
+        // Starts from 0 with no override, so any extension swap or forced HLS from the previous
+        // channel is dropped.
+        startPlayback(0L, false, null, false);
+        showControls(false);
+    }
+
+    /**
+     * Cycles contain -> cover -> stretch -> contain. Any other value restarts at contain. The
+     * resize numbers here must match those in onCreate and the labels in rebuildControls.
+     */
+    public final void cycleAspectMode() {
+        if (h_2.a(aspectMode, "contain")) {
+            aspectMode = "cover";
+        } else if (h_2.a(aspectMode, "cover")) {
+            aspectMode = "stretch";
+        } else {
+            aspectMode = "contain";
+        }
+        g0_2 pv = playerView;
+        if (pv == null) { h_2.c("playerView"); throw null; }
+        pv.setResizeMode(
+                h_2.a(aspectMode, "cover") ? 4 :
+                h_2.a(aspectMode, "stretch") ? 3 : 0
+        );
+        rebuildControls();
+    }
+
+    public final int dpToPx(int dp) {
+        return (int) (dp * getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Returns selectedId, positionMs, durationMs, ended, errorCodeName and action with result code
+     * -1. Negative position or duration values are sent as 0. errorDiagnostic is added only in VOD
+     * fallback mode.
+     */
+    public final void finishWithResult(String action) {
+        handler.removeCallbacks(hideControlsTask);
+        Intent intent = new Intent();
+        intent.putExtra("selectedId", (String) c_2.n0(channelIndex, ids));
+        e0_2 p = player;
+        if (p == null) { h_2.c("player"); throw null; }
+        long posVal = p.k();
+        intent.putExtra("positionMs", posVal >= 0 ? posVal : 0L);
+        e0_2 p2 = player;
+        if (p2 == null) { h_2.c("player"); throw null; }
+        long durVal = p2.p();
+        intent.putExtra("durationMs", durVal >= 0 ? durVal : 0L);
+        intent.putExtra("ended", ended);
+        intent.putExtra("errorCodeName", errorCodeName);
+        if (vodFallbackOnError) {
+            intent.putExtra("errorDiagnostic", errorDiagnostic);
+        }
+        intent.putExtra("action", action);
+        setResult(-1, intent);
+        finish();
+    }
+
+    /**
+     * The hide delay is reset to 2000 ms on every focus move, shorter than the 3000 ms used by
+     * showControls.
+     */
+    public final void moveFocus(int delta) {
+        if (controlViews.isEmpty()) return;
+        int next = focusedControlIndex + delta;
+        focusedControlIndex = a_2.d(next, controlViews.size() - 1);
+        updateFocusHighlight();
+        handler.removeCallbacks(hideControlsTask);
+        handler.postDelayed(hideControlsTask, 2000L);
+    }
+
+    /**
+     * Resets ended and all error fields before loading. overrideUrl replaces the URL for this
+     * attempt only; channelIndex and the urls list stay unchanged.
+     */
+    public final void startPlayback(long startAt, boolean forceHlsMode, String overrideUrl, boolean isRetryAttempt) {
+        ended = false;
+        forceHls = forceHlsMode;
+        isRetry = isRetryAttempt;
+        currentUrl = overrideUrl != null ? overrideUrl : (String) urls.get(channelIndex);
+        errorCodeName = null;
+        errorCauseName = null;
+        errorDiagnostic = null;
+        if (errorView == null) { h_2.c("errorView"); throw null; }
+        errorView.setVisibility(View.GONE);
+        if (progressBar == null) { h_2.c("progress"); throw null; }
+        progressBar.setVisibility(View.VISIBLE);
+        if (titleView == null) { h_2.c("titleView"); throw null; }
+        titleView.setText(currentTitle());
+
+        new e1_2();
+        y_2 mediaItem = currentUrl != null
+                ? new y_2(
+                        Uri.parse(currentUrl),
+                        forceHlsMode ? "application/x-mpegURL"
+                                : v5.b_2.G(currentUrl).toLowerCase(Locale.ROOT).endsWith(".m3u8")
+                                        ? "application/x-mpegURL" : null,
+                        null,
+                        Collections.EMPTY_LIST,
+                        v0.n,
+                        -9223372036854775807L)
+                : null;
+
+        if (player == null) { h_2.c("player"); throw null; }
+        player.T();
+        if (player == null) { h_2.c("player"); throw null; }
+        player.b();
+        if (player == null) { h_2.c("player"); throw null; }
+        player.N(new b0_2(
+                "",
+                new v_2(new t_2()),
+                mediaItem,
+                new x_2(new w_2()),
+                e0.e0_2.C,
+                z_2.a
+        ));
+        // The start position is applied only to VOD and only when positive. Live always starts at
+        // the default point.
+        if (!isLive && startAt > 0) {
+            e0_2 p = player;
+            if (p == null) { h_2.c("player"); throw null; }
+            p.I(startAt);
+        }
+        e0_2 p2 = player;
+        if (p2 == null) { h_2.c("player"); throw null; }
+        p2.D();
+        e0_2 p3 = player;
+        if (p3 == null) { h_2.c("player"); throw null; }
+        p3.P(true);
+        updateNowPlaying();
+    }
+
+    public final void rebuildControls() {
+        if (controlsRow == null) return;
+        controlsRow.removeAllViews();
+        controlViews.clear();
+
+        List items;
+        if (!isLive) {
+            e0_2 p = player;
+            String playLabel = p != null && p.x()
+                    ? "❚❚ Pause"
+                    : "▶ Play";
+
+            List audioTracks = getAudioTracks();
+            Iterator it = audioTracks.iterator();
+            TvTrackOption selectedAudio = null;
+            while (it.hasNext()) {
+                TvTrackOption opt = (TvTrackOption) it.next();
+                // The label shows the first selected audio track, else the first track, else
+                // "Audio" when none exist.
+                if (opt.group.e[opt.trackIndex]) {
+                    selectedAudio = opt;
+                    break;
+                }
+            }
+            String audioLbl;
+            if (selectedAudio != null) {
+                audioLbl = selectedAudio.label;
+            } else if (audioTracks.isEmpty()) {
+                audioLbl = "Audio";
+            } else {
+                if (audioTracks.isEmpty()) {
+                    throw new NoSuchElementException("List is empty.");
+                }
+                audioLbl = ((TvTrackOption) audioTracks.get(0)).label;
+            }
+            String audioLabel = "♫ " + audioLbl;
+
+            String asLabel = h_2.a(aspectMode, "cover") ? "Fill"
+                    : h_2.a(aspectMode, "stretch") ? "Stretch"
+                    : "Fit";
+
+            items = d_2.m0("↶ 10s", playLabel, audioLabel, "▣ " + asLabel, "10s ↷");
+        } else {
+            String asLabel = h_2.a(aspectMode, "cover") ? "Fill"
+                    : h_2.a(aspectMode, "stretch") ? "Stretch"
+                    : "Fit";
+            items = d_2.m0("◀ Previous Channel", "▤ Channels List", "▣ Aspect " + asLabel, "▦ Multi-Screen", "Next Channel ▶");
+        }
+
+        // The focus index is re-bounded against the new item count, since live and VOD rows can
+        // differ.
+        focusedControlIndex = a_2.d(focusedControlIndex, items.size() - 1);
+        // Item order is a contract with onKeyDown: focusedControlIndex 0..4 selects the action by
+        // position. Reordering these labels without changing both switch blocks there breaks the
+        // buttons.
+        for (Object text : items) {
+            TextView tv = new TextView(this);
+            tv.setTextColor(-1);
+            tv.setTextSize(15f);
+            tv.setGravity(17);
+            tv.setPadding(dpToPx(14), dpToPx(10), dpToPx(14), dpToPx(10));
+            tv.setText((String) text);
+            tv.setMaxLines(1);
+            // The buttons are never focusable, so every D-pad key reaches onKeyDown. Focus is
+            // drawn only by updateFocusHighlight.
+            tv.setFocusable(false);
+            tv.setFocusableInTouchMode(false);
+            controlViews.add(tv);
+            if (controlsRow == null) { h_2.c("controlsRow"); throw null; }
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2, 1f);
+            lp.setMarginStart(dpToPx(4));
+            lp.setMarginEnd(dpToPx(4));
+            controlsRow.addView(tv, lp);
+        }
+        updateFocusHighlight();
+        updateNowPlaying();
+    }
+
+    /**
+     * A new background is built for every view on each call. The focused one gets dark text and no
+     * border.
+     */
+    public final void updateFocusHighlight() {
+        int idx = 0;
+        for (Object o : controlViews) {
+            int curIdx = idx++;
+            TextView tv = (TextView) o;
+            boolean focused = curIdx == focusedControlIndex;
+            tv.setTextColor(focused ? -16777216 : -1);
+            GradientDrawable bg = new GradientDrawable();
+            bg.setCornerRadius((float) dpToPx(14));
+            bg.setColor(focused ? -13252363 : -871294943);
+            if (!focused) {
+                bg.setStroke(dpToPx(1), 1149216450);
+            }
+            tv.setBackground(bg);
+        }
+    }
+
+    /**
+     * The target is kept at least 0. It is capped at the duration only when the duration is
+     * positive. Example: at 5000 ms, -10000 gives 0.
+     */
+    public final void seekBy(long deltaMs) {
+        if (player == null) { h_2.c("player"); throw null; }
+        long dur = player.p();
+        Long durLong = dur <= 0 ? null : dur;
+        if (player == null) { h_2.c("player"); throw null; }
+        long pos = player.k() + deltaMs;
+        if (pos < 0) pos = 0L;
+        if (player == null) { h_2.c("player"); throw null; }
+        long target = durLong != null && pos > durLong ? durLong : pos;
+        player.I(target);
+        updateNowPlaying();
+        updateSeekBar();
+    }
+
+    /**
+     * resetFocus puts focus on index 1 (Play/Pause or Channels List) and returns focus to the
+     * button row.
+     */
+    public final void showControls(boolean resetFocus) {
+        if (resetFocus) {
+            focusedControlIndex = 1;
+            seekFocused = false;
+        }
+        controlsVisible = true;
+        if (controlsOverlay == null) { h_2.c("controlsOverlay"); throw null; }
+        controlsOverlay.setVisibility(View.VISIBLE);
+        rebuildControls();
+        handler.removeCallbacks(hideControlsTask);
+        // Both tasks are removed before reposting, so repeated calls never queue duplicates. The
+        // progress task runs only for VOD.
+        handler.removeCallbacks(progressUpdateTask);
+        if (!isLive) {
+            updateSeekBar();
+            handler.post(progressUpdateTask);
+        }
+        handler.postDelayed(hideControlsTask, 3000L);
+    }
+
+    /**
+     * Falls back to "DaltaRen" when titles has no entry at channelIndex or the entry fails the E
+     * check.
+     */
+    public final String currentTitle() {
+        String t = (String) c_2.n0(channelIndex, titles);
+        if (t != null && !v5.b_2.E(t)) return t;
+        return "DaltaRen";
+    }
+
+    public final void togglePlayPause() {
+        if (player == null) { h_2.c("player"); throw null; }
+        boolean isPlaying = player.x();
+        if (player == null) { h_2.c("player"); throw null; }
+        player.P(!isPlaying);
+        rebuildControls();
+    }
+
+    /**
+     * Returns the shared empty list while the player is null, since rebuildControls runs before
+     * the player exists.
+     */
+    public final List getAudioTracks() {
+        if (player == null) return h5.k_2.j;
+        ArrayList list = new ArrayList();
+        if (player == null) { h_2.c("player"); throw null; }
+        Iterator it = player.n().a.iterator();
+        while (it.hasNext()) {
+            c1_2 group = (c1_2) it.next();
+            int i = group.a;
+            for (int i2 = 0; i2 < i; i2++) {
+                q_2 fmt = group.b.d[i2];
+                String mime = fmt.p != null ? fmt.p : "";
+                if (mime.startsWith("audio/")) {
+                    String fmtLabel = fmt.b != null
+                            ? v5.b_2.H(fmt.b).toString()
+                            : null;
+                    // The label comes from fmt.b, then fmt.d. An unnamed track gets a 1-based
+                    // number by its position among audio tracks, e.g. "Audio 1", "Audio 2".
+                    String label = fmtLabel == null || fmtLabel.length() == 0
+                            ? (fmt.d != null ? v5.b_2.H(fmt.d).toString() : null)
+                            : fmtLabel;
+                    if (label == null || label.length() == 0) {
+                        label = null;
+                    }
+                    list.add(new TvTrackOption(group, i2, label != null ? label : "Audio " + (list.size() + 1)));
+                }
+            }
+        }
+        return list;
+    }
+
+    public final void updateNowPlaying() {
+        if (controlsOverlay != null) {
+            TextView nowPlayingView = (TextView) controlsOverlay.findViewWithTag("nowPlaying");
+            if (nowPlayingView != null) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(currentTitle());
+                if (isLive) {
+                    sb.append("  •  LIVE");
+                } else {
+                    if (player != null && player.p() > 0L) {
+                        sb.append("  •  ");
+                        if (player == null) { h_2.c("player"); throw null; }
+                        sb.append(formatTime(player.k()));
+                        sb.append(" / ");
+                        if (player == null) { h_2.c("player"); throw null; }
+                        sb.append(formatTime(player.p()));
+                    }
+                }
+                nowPlayingView.setText(sb.toString());
+            }
+        }
+        if (titleView != null) {
+            titleView.setText(currentTitle());
+        }
+    }
+
+    public final void updateSeekBar() {
+        if (!isLive && player != null && seekBar != null) {
+            long dur = player.p();
+            Long durValue = dur <= 0 ? null : dur;
+            long duration = durValue != null ? durValue.longValue() : 0L;
+            if (player == null) { h_2.c("player"); throw null; }
+            long posVal = player.k();
+            long position = posVal < 0 ? 0L : posVal;
+            long limit = duration > 0 ? duration : Long.MAX_VALUE;
+            if (position > limit) position = limit;
+            // Progress is scaled to the 0..1000 range set by setMax in onCreate. Example: 30000 of
+            // 120000 ms -> 250. Position is first capped at the duration, so the int cast stays
+            // within range.
+            int progressVal = (duration > 0)
+                    ? a_2.d((int) ((1000 * position) / duration), 1000)
+                    : 0;
+            seekBar.setProgress(progressVal);
+            // The alpha swap between seek bar and button row is the only cue for which of the two
+            // has focus.
+            seekBar.setAlpha(seekFocused ? 1.0f : 0.82f);
+            if (controlsRow == null) { h_2.c("controlsRow"); throw null; }
+            controlsRow.setAlpha(seekFocused ? 0.72f : 1.0f);
+            if (timeView != null) {
+                timeView.setText(formatTime(position) + " / " + formatTime(duration));
+            }
+        }
+    }
+
+    @Override
+    public final void h(k0_2 error) {
+        String url = currentUrl;
+        if (v5.b_2.E(url)) {
+            url = (String) c_2.n0(channelIndex, urls);
+            if (url == null) url = "";
+        }
+        String lowerUrl = v5.b_2.G(url).toLowerCase(Locale.ROOT);
+        String errorName = error.a();
+        boolean isParsingError = errorName.startsWith("ERROR_CODE_PARSING_");
+        // Error recovery runs in three stages. A parsing error on a URL not ending in .m3u8 is
+        // replayed once as forced HLS, keeping the position for VOD. A live stream gets one try at
+        // the other extension. Anything else is reported.
+        if (!forceHls && isParsingError && !lowerUrl.endsWith(".m3u8")) {
+            long pos = 0L;
+            if (!isLive) {
+                if (player == null) { h_2.c("player"); throw null; }
+                long current = player.k();
+                if (current >= 0L) pos = current;
+            }
+            // isRetry is passed through unchanged, so a live stream that was forced to HLS can
+            // still get its one extension swap afterwards.
+            startPlayback(pos, true, url, isRetry);
+            return;
+        }
+        // Only one swap per channel: startPlayback with isRetryAttempt true sets isRetry, so a
+        // second failure falls through to the report below.
+        if (isLive && !isRetry) {
+            int qIdx = v5.b_2.D(url, '?');
+            String noQuery = qIdx >= 0 ? url.substring(0, qIdx) : url;
+            String queryStr = qIdx >= 0 ? url.substring(qIdx) : "";
+            String lowerNoQuery = noQuery.toLowerCase(Locale.ROOT);
+            String alt = null;
+            if (lowerNoQuery.endsWith(".m3u8")) {
+                // 5 and 3 are the lengths of ".m3u8" and ".ts". The query string is cut off first
+                // and appended again after the new extension.
+                alt = v5.b_2.C(noQuery, 5) + ".ts" + queryStr;
+            } else if (lowerNoQuery.endsWith(".ts")) {
+                alt = v5.b_2.C(noQuery, 3) + ".m3u8" + queryStr;
+            }
+            if (alt != null) {
+                startPlayback(0L, false, alt, true);
+                return;
+            }
+        }
+
+        // A non-null errorCodeName makes the OK and play/pause keys retry instead of their normal
+        // action; startPlayback clears it again.
+        errorCodeName = error.a();
+        Throwable cause = error.getCause();
+        errorCauseName = cause != null ? cause.getClass().getSimpleName() : null;
+
+        if (vodFallbackOnError) {
+            StringBuilder diagSb = new StringBuilder();
+            int iter = 0;
+            Throwable c = error;
+            // The cause chain is walked at most 6 levels deep, so a cyclic or very long chain
+            // cannot loop forever or build an unbounded text.
+            while (c != null && iter < 6) {
+                iter++;
+                diagSb.append(c.getClass().getSimpleName());
+                if (c instanceof j0.t_2) {
+                    diagSb.append(" HTTP ").append(((j0.t_2) c).l);
+                }
+                diagSb.append(": ").append(c.getMessage() != null ? c.getMessage() : "");
+                diagSb.append("\n");
+                c = c.getCause();
+            }
+            errorDiagnostic = diagSb.toString();
+            // The result intent is built before T() runs, so finishWithResult still reads the
+            // player's values from the failed session.
+            finishWithResult(null);
+            if (player == null) { h_2.c("player"); throw null; }
+            player.T();
+            return;
+        }
+
+        if (progressBar == null) { h_2.c("progress"); throw null; }
+        progressBar.setVisibility(View.GONE);
+        if (errorView == null) { h_2.c("errorView"); throw null; }
+        StringBuilder errMsg = new StringBuilder();
+        errMsg.append(error.a());
+        if (errorCauseName != null && !v5.b_2.E(errorCauseName)) {
+            errMsg.append("\n").append(errorCauseName);
+        }
+        errMsg.append("\n\nPress OK to retry • Back to exit");
+        errorView.setText(errMsg.toString());
+        if (errorView == null) { h_2.c("errorView"); throw null; }
+        errorView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void x(int state) {
+        // State 4 sets ended, which finishWithResult reports. State 2 shows the spinner.
+        ended = state == 4;
+        if (progressBar == null) { h_2.c("progress"); throw null; }
+        progressBar.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
+        if (controlsOverlay != null) {
+            rebuildControls();
+        }
+    }
+
+    @Override
+    public final void m(d1_2 tracks) {
+        Iterator it = tracks.a.iterator();
+        while (it.hasNext()) {
+            c1_2 group = (c1_2) it.next();
+            int idx = 0;
+            int length = group.a;
+            while (idx < length) {
+                int i5 = idx++;
+                if (group.e[i5]) {
+                    q_2 fmt = group.b.d[i5];
+                    String mime = fmt.p != null ? fmt.p : "";
+                    boolean isVideo = mime.startsWith("video/");
+                    boolean isAudio = mime.startsWith("audio/");
+                }
+            }
+        }
+        if (player == null) { h_2.c("player"); throw null; }
+        boolean hasTextCheck = false;
+        Iterator groups = player.n().a.iterator();
+        while (groups.hasNext()) {
+            c1_2 group = (c1_2) groups.next();
+            for (int j = 0; j < group.a; j++) {
+                if (group.e[j]) {
+                    q_2 fmt = group.b.d[j];
+                    String mime = fmt.p != null ? fmt.p : "";
+                    if (mime.startsWith("text/")) {
+                        hasTextCheck = true;
+                        break;
+                    }
+                }
+            }
+            if (hasTextCheck) break;
+        }
+        if (controlsOverlay != null) {
+            // Tracks changed, so the audio button label is rebuilt.
+            rebuildControls();
+        }
+    }
+
+    @Override
+    public final void y(n0.a_2 eventTime, String mimeType) {
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finishWithResult(null);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ArrayList u = getIntent().getStringArrayListExtra("urls");
+        urls = u != null ? u : new ArrayList();
+        ArrayList t = getIntent().getStringArrayListExtra("titles");
+        titles = t != null ? t : new ArrayList();
+        ArrayList i = getIntent().getStringArrayListExtra("ids");
+        ids = i != null ? i : new ArrayList();
+        isLive = getIntent().getBooleanExtra("isLive", false);
+        // Error fallback to the caller is never used for live streams; live errors stay on screen
+        // with a retry prompt.
+        vodFallbackOnError = getIntent().getBooleanExtra("vodFallbackOnError", false) && !isLive;
+        long startPos = getIntent().getLongExtra("startPositionMs", 0L);
+        startPositionMs = startPos >= 0 ? startPos : 0L;
+
+        String am = getIntent().getStringExtra("aspectMode");
+        String resolvedAm = am != null ? v5.b_2.H(am).toString() : null;
+        if (resolvedAm == null || resolvedAm.length() == 0) {
+            resolvedAm = "contain";
+        }
+        aspectMode = resolvedAm;
+        // VOD that asks for (or defaults to) contain starts in cover instead. Live keeps contain.
+        if (!isLive && aspectMode.equals("contain")) {
+            aspectMode = "cover";
+        }
+
+        // With no URLs the activity ends with result 0 before any view or player is made. That is
+        // why onDestroy checks for a null player.
+        if (urls.isEmpty()) {
+            setResult(0);
+            finish();
+            return;
+        }
+
+        int requested = getIntent().getIntExtra("initialIndex", 0);
+        // initialIndex is bounded against the URL count before any lookup.
+        channelIndex = a_2.d(requested, urls.size() - 1);
+        focusedControlIndex = 1;
+        // Flag 128 keeps the screen on. 5894 is the immersive fullscreen set of system UI flags,
+        // applied again in onWindowFocusChanged because the system clears them.
+        getWindow().addFlags(128);
+        getWindow().getDecorView().setSystemUiVisibility(5894);
+
+        FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor(-16777216);
+
+        g0_2 pv = new g0_2(this);
+        pv.setUseController(false);
+        pv.setShowBuffering(0);
+        pv.setKeepContentOnPlayerReset(true);
+        pv.setKeepScreenOn(true);
+        pv.setFocusable(false);
+        pv.setFocusableInTouchMode(false);
+        pv.setResizeMode(
+                h_2.a(aspectMode, "cover") ? 4 :
+                h_2.a(aspectMode, "stretch") ? 3 : 0
+        );
+        playerView = pv;
+        root.addView(pv, new FrameLayout.LayoutParams(-1, -1));
+
+        ProgressBar pb = new ProgressBar(this);
+        pb.setIndeterminate(true);
+        progressBar = pb;
+        FrameLayout.LayoutParams pbLp = new FrameLayout.LayoutParams(dpToPx(72), dpToPx(72));
+        pbLp.gravity = 17;
+        root.addView(pb, pbLp);
+
+        TextView title = new TextView(this);
+        title.setTextColor(-1);
+        title.setBackgroundColor(-1728053248);
+        title.setTextSize(18f);
+        title.setPadding(dpToPx(22), dpToPx(12), dpToPx(22), dpToPx(12));
+        title.setMaxLines(1);
+        title.setVisibility(View.GONE);
+        titleView = title;
+        FrameLayout.LayoutParams titleLp = new FrameLayout.LayoutParams(-2, -2);
+        titleLp.gravity = 8388659;
+        titleLp.leftMargin = dpToPx(24);
+        titleLp.topMargin = dpToPx(24);
+        titleLp.rightMargin = dpToPx(24);
+        root.addView(title, titleLp);
+
+        LinearLayout overlay = new LinearLayout(this);
+        overlay.setOrientation(LinearLayout.VERTICAL);
+        overlay.setGravity(1);
+        overlay.setPadding(dpToPx(28), dpToPx(18), dpToPx(28), dpToPx(22));
+        overlay.setBackground(new GradientDrawable(
+                GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[] { 301989888, -436207616 }
+        ));
+        controlsOverlay = overlay;
+
+        TextView nowPlaying = new TextView(this);
+        nowPlaying.setTag("nowPlaying");
+        nowPlaying.setTextColor(-1);
+        nowPlaying.setTextSize(18f);
+        nowPlaying.setGravity(17);
+        nowPlaying.setPadding(dpToPx(12), 0, dpToPx(12), dpToPx(12));
+        nowPlaying.setMaxLines(1);
+        controlsOverlay.addView(nowPlaying, new LinearLayout.LayoutParams(-1, -2));
+
+        if (!isLive) {
+            TextView time = new TextView(this);
+            time.setTextColor(-2562317);
+            time.setTextSize(14f);
+            time.setGravity(17);
+            time.setText("00:00 / 00:00");
+            time.setPadding(dpToPx(8), 0, dpToPx(8), dpToPx(2));
+            timeView = time;
+            controlsOverlay.addView(time, new LinearLayout.LayoutParams(-1, -2));
+
+            SeekBar sb = new SeekBar(this);
+            // Max 1000 must match the scaling in updateSeekBar.
+            sb.setMax(1000);
+            sb.setProgress(0);
+            sb.setFocusable(false);
+            sb.setFocusableInTouchMode(false);
+            sb.setAlpha(0.88f);
+            sb.setPadding(dpToPx(18), 0, dpToPx(18), dpToPx(6));
+            seekBar = sb;
+            controlsOverlay.addView(sb, new LinearLayout.LayoutParams(-1, dpToPx(36)));
+        }
+
+        LinearLayout controlsRowLayout = new LinearLayout(this);
+        controlsRowLayout.setOrientation(LinearLayout.HORIZONTAL);
+        controlsRowLayout.setGravity(17);
+        controlsRow = controlsRowLayout;
+        controlsOverlay.addView(controlsRowLayout, new LinearLayout.LayoutParams(-1, -2));
+
+        FrameLayout.LayoutParams overlayLp = new FrameLayout.LayoutParams(-1, -2);
+        overlayLp.gravity = 80;
+        root.addView(controlsOverlay, overlayLp);
+
+        // Runs while the player is still null, so rebuildControls and getAudioTracks must handle a
+        // null player.
+        rebuildControls();
+
+        TextView err = new TextView(this);
+        err.setTextColor(-1);
+        err.setBackgroundColor(-585820899);
+        err.setTextSize(18f);
+        err.setGravity(17);
+        err.setPadding(dpToPx(28), dpToPx(24), dpToPx(28), dpToPx(24));
+        err.setVisibility(View.GONE);
+        errorView = err;
+
+        FrameLayout.LayoutParams errLp = new FrameLayout.LayoutParams(-2, -2);
+        errLp.gravity = 17;
+        errLp.leftMargin = dpToPx(80);
+        errLp.rightMargin = dpToPx(80);
+        // The error view is added last, so it draws above the video, spinner and controls.
+        root.addView(err, errLp);
+
+        setContentView(root);
+
+        // Player setup
+        i_2 transferListener = new i_2(this);
+        transferListener.b = true;
+        transferListener.a = 2;
+
+        a2.f_2 okHttp = new a2.f_2(1);
+        okHttp.n = "DaltaRen/1.0";
+        okHttp.l = true;
+        okHttp.c(n_2.h0(
+                new g5.b_2("Accept", "*/*"),
+                new g5.b_2("Connection", "close")
+        ));
+
+        f0_2 dataSourceFactory = new f0_2(this, okHttp);
+
+        w0.p_2 mediaSourceFactory = new w0.p_2(this);
+        mediaSourceFactory.b = dataSourceFactory;
+        o old = mediaSourceFactory.a;
+        // When the data source factory changes, the cached entries in b and c are cleared, so none
+        // built with the old factory are reused.
+        if (dataSourceFactory != old.d) {
+            old.d = dataSourceFactory;
+            old.b.clear();
+            old.c.clear();
+        }
+
+        m0.n_2 builder = new m0.n_2(this, transferListener);
+        f0.i_2.u(!builder.y);
+        builder.d = new m_2(0, mediaSourceFactory);
+        f0.i_2.u(!builder.y);
+        builder.y = true;
+
+        player = new e0_2(builder);
+        player.M(new e0.d_2(3), true);
+        // Both registrations are undone in onDestroy via F(this) and s.f.e(this); keep the pairs
+        // in step.
+        player.m.a(this);
+        player.s.f.a(this);
+        if (playerView == null) { h_2.c("playerView"); throw null; }
+        playerView.setPlayer(player);
+
+        // Playback starts before the controls are shown, so the first rebuild already sees the
+        // player.
+        startPlayback(startPositionMs, false, null, false);
+        showControls(true);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Clears the hide and progress tasks so neither runs against a released player.
+        handler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            if (playerView == null) { h_2.c("playerView"); throw null; }
+            // The view is detached before the player is released.
+            playerView.setPlayer(null);
+            player.F(this);
+            player.Z();
+            player.s.f.e(this);
+            player.E();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key codes are Android KeyEvent constants: 4 back, 19/20 and 92/93 up/down and page
+        // up/down, 21/22 left/right, 85 play/pause, 89/90 rewind/fast-forward, 23/66/96/160
+        // center, enter, button A and numpad enter.
+        switch (keyCode) {
+            case 4:
+                finishWithResult(null);
+                return true;
+            case 21:
+                // Left and right take the first matching rule: seek when the seek bar has focus,
+                // else move button focus when controls show, else seek VOD. Live with hidden
+                // controls only shows them.
+                if (controlsVisible && !isLive && seekFocused) {
+                    seekBy(-10000L);
+                    showControls(false);
+                    return true;
+                }
+                if (controlsVisible) {
+                    moveFocus(-1);
+                    return true;
+                }
+                if (!isLive) {
+                    seekBy(-10000L);
+                    showControls(false);
+                    return true;
+                }
+                showControls(true);
+                return true;
+            case 22:
+                if (controlsVisible && !isLive && seekFocused) {
+                    seekBy(10000L);
+                    showControls(false);
+                    return true;
+                }
+                if (controlsVisible) {
+                    moveFocus(1);
+                    return true;
+                }
+                if (!isLive) {
+                    seekBy(10000L);
+                    showControls(false);
+                    return true;
+                }
+                showControls(true);
+                return true;
+            case 19:
+            case 92:
+                // On live, up and down change channel. On VOD they only move focus between the
+                // seek bar and the button row.
+                if (isLive) {
+                    switchChannel(-1);
+                } else {
+                    seekFocused = true;
+                    showControls(false);
+                    updateSeekBar();
+                }
+                return true;
+            case 20:
+            case 93:
+                if (isLive) {
+                    switchChannel(1);
+                } else {
+                    seekFocused = false;
+                    showControls(false);
+                    updateSeekBar();
+                }
+                return true;
+            case 89:
+                if (!isLive) {
+                    seekBy(-10000L);
+                }
+                showControls(false);
+                return true;
+            case 90:
+                if (!isLive) {
+                    seekBy(10000L);
+                }
+                showControls(false);
+                return true;
+            case 85:
+                if (errorCodeName != null) {
+                    long resumeAt = 0L;
+                    if (!isLive) {
+                        if (player == null) { h_2.c("player"); throw null; }
+                        long current = player.k();
+                        if (current >= 0L) resumeAt = current;
+                    }
+                    startPlayback(resumeAt, false, null, false);
+                } else {
+                    togglePlayPause();
+                }
+                showControls(!isLive);
+                return true;
+            case 23:
+            case 66:
+            case 96:
+            case 160:
+                // During an error, OK retries from the current position (VOD) or from 0 (live).
+                // The focused button is not activated.
+                if (errorCodeName != null) {
+                    long resumeAt = 0L;
+                    if (!isLive) {
+                        if (player == null) { h_2.c("player"); throw null; }
+                        long current = player.k();
+                        if (current >= 0L) resumeAt = current;
+                    }
+                    startPlayback(resumeAt, false, null, false);
+                    showControls(true);
+                    return true;
+                }
+                if (!controlsVisible) {
+                    showControls(true);
+                    return true;
+                }
+                if (isLive) {
+                    switch (focusedControlIndex) {
+                        case 0:
+                            switchChannel(-1);
+                            break;
+                        case 1:
+                            finishWithResult("channelsList");
+                            break;
+                        case 2:
+                            cycleAspectMode();
+                            break;
+                        case 3:
+                            finishWithResult("multiScreen");
+                            break;
+                        case 4:
+                            switchChannel(1);
+                            break;
+                    }
+                } else {
+                    switch (focusedControlIndex) {
+                        case 0:
+                            seekBy(-10000L);
+                            break;
+                        case 1:
+                            togglePlayPause();
+                            break;
+                        case 2:
+                            List ats = getAudioTracks();
+                            if (ats.size() >= 2) {
+                                int curIdx = -1;
+                                Iterator cit = ats.iterator();
+                                int cci = 0;
+                                while (cit.hasNext()) {
+                                    TvTrackOption opt = (TvTrackOption) cit.next();
+                                    if (opt.group.e[opt.trackIndex]) {
+                                        curIdx = cci;
+                                        break;
+                                    }
+                                    cci++;
+                                }
+                                // Picks the track after the selected one, wrapping around. With 3
+                                // tracks and index 2 selected the next is index 0. With none
+                                // selected it is index 0.
+                                TvTrackOption next = (TvTrackOption) ats.get(((curIdx < 0 ? 0 : curIdx + 1)) % ats.size());
+                                if (player == null) { h_2.c("player"); throw null; }
+                                z0.k_2 params = (z0.k_2) player.u();
+                                j_2 builder = new j_2(params);
+                                builder.i(1, false);
+                                builder.e(new y0_2(next.group.b, m3.g0_2.o(next.trackIndex)));
+                                player.R(builder.a());
+                                rebuildControls();
+                            }
+                            break;
+                        case 3:
+                            cycleAspectMode();
+                            break;
+                        case 4:
+                            seekBy(10000L);
+                            break;
+                    }
+                }
+                // Aspect, channels list and multi-screen actions may have called finishWithResult,
+                // so the overlay is not shown again on a finishing activity.
+                if (!isFinishing()) {
+                    showControls(false);
+                }
+                return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

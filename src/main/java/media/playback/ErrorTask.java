@@ -1,0 +1,66 @@
+package media.playback;
+
+import f0.i_2;
+
+import java.io.IOException;
+
+import m0.e0_2;
+import m0.v_2;
+import m0.z_2;
+
+import o0.r_2;
+import o0.s_2;
+
+import q0.k_2;
+
+/**
+ * The constructor fixes the action: the a1.d_2 form sets type 0, the r_2 form type 1.
+ */
+public final class ErrorTask implements Runnable {
+    public final int type;
+    public final Object emitter;
+    public final boolean param;
+
+    // The error itself is not kept; only the flag is used.
+    public ErrorTask(a1.d_2 emitter, IOException error, boolean param) {
+        type = 0;
+        this.emitter = emitter;
+        this.param = param;
+    }
+
+    public ErrorTask(r_2 emitter, boolean param) {
+        type = 1;
+        this.emitter = emitter;
+        this.param = param;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 1 -> {
+                r_2 rl = (r_2) emitter;
+                s_2 l = rl.b;
+                boolean b = param;
+                e0_2 player = ((z_2) l).a;
+                // Event 23 is sent only when c0 actually changes, so repeating the same value
+                // sends nothing.
+                if (player.c0 != b) {
+                    player.c0 = b;
+                    player.m.f(23, new v_2(1, b));
+                }
+            }
+            default -> {
+                a1.d_2 factory = (a1.d_2) emitter;
+                boolean updatePlaylist = param;
+                q0.e_2 path = ((g_2) factory.k).e;
+                k_2 shared = (k_2) path.k;
+                i_2.u(shared.k);
+
+                // shared.f() runs only when the flag is set and m is still null; once m is set
+                // nothing happens.
+                if (updatePlaylist && shared.m == null)
+                    shared.f();
+            }
+        }
+    }
+}

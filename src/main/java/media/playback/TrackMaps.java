@@ -1,0 +1,57 @@
+package media.playback;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import m3.a1_2;
+
+/**
+ * Equality and hash cover key and all three id maps; a null field is tolerated because both use
+ * the Objects helpers.
+ */
+public final class TrackMaps {
+    public final String key;
+    public final a1_2 videoIds;
+    public final a1_2 audioIds;
+    public final a1_2 textIds;
+
+    /**
+     * The untyped HashMaps are passed through a1_2.a before being stored; equality then works on
+     * the stored results.
+     */
+    public TrackMaps(
+            String key,
+            HashMap videoIds,
+            HashMap audioIds,
+            HashMap textIds) {
+        this.key = key;
+        this.videoIds = a1_2.a(videoIds);
+        this.audioIds = a1_2.a(audioIds);
+        this.textIds = a1_2.a(textIds);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof TrackMaps)) {
+            return false;
+        }
+        TrackMaps that = (TrackMaps) o;
+        return Objects.equals(key, that.key)
+                && Objects.equals(videoIds, that.videoIds)
+                && Objects.equals(audioIds, that.audioIds)
+                && Objects.equals(textIds, that.textIds);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(
+                key,
+                videoIds,
+                audioIds,
+                textIds
+        );
+    }
+}
