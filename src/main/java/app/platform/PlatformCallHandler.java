@@ -253,7 +253,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     intent.setDataAndType(Uri.parse("https://example.invalid/video.mp4"), "video/*");
                     List<ResolveInfo> resolveInfos;
                     if (Build.VERSION.SDK_INT >= 33) {
-                        resolveInfos = activity.getPackageManager().queryIntentActivities(intent, c5.a_2.v());
+                        resolveInfos = activity.getPackageManager().queryIntentActivities(intent, compat.android.api.AndroidApiCompat.matchDefaultOnlyResolveInfoFlags());
                     } else {
                         // Before API 33 the int flag 65536 (MATCH_DEFAULT_ONLY) is used.
                         resolveInfos = activity.getPackageManager().queryIntentActivities(intent, 65536);
@@ -457,7 +457,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         result.a("not_tv", "Native TV player is only available on Android TV.", null);
                         return;
                     }
-                    if (activity.nativePlayerResult != null) {
+                    if (activity.pendingResult != null) {
                         result.a("player_busy", "Native TV player is already open.", null);
                         return;
                     }
@@ -553,12 +553,12 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         // The result is left unanswered here and kept in nativePlayerResult. It is
                         // set before the launch and cleared if the launch throws, so a failed
                         // launch does not leave later calls stuck on player_busy.
-                        activity.nativePlayerResult = result;
+                        activity.pendingResult = result;
                         try {
-                            activity.startActivityForResult(intent, activity.nativePlayerRequestCode);
+                            activity.startActivityForResult(intent, activity.requestCode);
                             return;
                         } catch (Exception e) {
-                            activity.nativePlayerResult = null;
+                            activity.pendingResult = null;
                             result.a("native_player_launch_failed", e.getMessage(), null);
                             return;
                         }
@@ -812,7 +812,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                                             ? v5.b_2.H(urlText).toString() : null;
                                     String url = trimmedUrl != null ? trimmedUrl : "";
                                     // Reload only when the URL changed or nothing is loaded yet.
-                                    if (url.length() > 0 && (!url.equals(streamPlayer.requestedUrl) || streamPlayer.loadedUrl.length() <= 0)) {
+                                    if (url.length() > 0 && (!url.equals(streamPlayer.requestedUrl) || streamPlayer.currentUrl.length() <= 0)) {
                                         // Before a reload, the retry count is reset and any
                                         // pending retry and timeout callbacks are removed, so
                                         // callbacks scheduled for the previous URL cannot act on
@@ -824,15 +824,15 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                                             streamPlayer.retryHandler.removeCallbacks(retryTask);
                                         }
                                         streamPlayer.retryTask = null;
-                                        app.player.d_2 timeoutTask = streamPlayer.timeoutTask;
+                                        app.player.d_2 timeoutTask = streamPlayer.overlayHideTask;
                                         if (timeoutTask != null) {
-                                            streamPlayer.timeoutHandler.removeCallbacks(timeoutTask);
+                                            streamPlayer.overlayHandler.removeCallbacks(timeoutTask);
                                         }
-                                        streamPlayer.timeoutTask = null;
+                                        streamPlayer.overlayHideTask = null;
                                         // The status view is hidden before the new load starts. An
                                         // empty URL leaves the current stream untouched.
-                                        streamPlayer.statusView.setVisibility(8);
-                                        streamPlayer.load(url, false, false);
+                                        streamPlayer.resolutionLabel.setVisibility(8);
+                                        streamPlayer.loadStream(url, false, false);
                                     }
                                 }
                             }

@@ -15,6 +15,8 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import app.embedded.EmbeddedTvPlayerManager;
+
 import com.daltaren.bum_player.MainActivity;
 
 import e0.b0_2;
@@ -70,6 +72,7 @@ public final class StreamPlayer implements p0_2 {
     public final String streamType;
     public String title;
     public String currentUrl;
+    public String requestedUrl = "";
     public boolean hlsForced;
     // When set, a failed load is not retried with the .m3u8/.ts counterpart URL.
     public boolean urlSwapDisabled;
@@ -77,17 +80,17 @@ public final class StreamPlayer implements p0_2 {
     public d_2 retryTask;
     public d_2 overlayHideTask;
 
-    public StreamPlayer(f0_2 host, String streamType) {
+    public StreamPlayer(EmbeddedTvPlayerManager host, String streamType) {
         this.streamType = streamType;
 
-        playerView = new g0_2((MainActivity) host.k);
+        playerView = new g0_2((MainActivity) host.activity);
 
         title = "";
         currentUrl = "";
         retryHandler = new Handler(Looper.getMainLooper());
         overlayHandler = new Handler(Looper.getMainLooper());
 
-        MainActivity activity = (MainActivity) host.k;
+        MainActivity activity = (MainActivity) host.activity;
         resolutionLabel = new TextView(activity);
 
         playerView.setUseController(false);

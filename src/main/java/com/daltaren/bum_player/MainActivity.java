@@ -1,6 +1,7 @@
 package com.daltaren.bum_player;
 
-import a4.f0_2;
+import app.embedded.EmbeddedTvPlayerManager;
+import app.platform.PlatformCallHandler;
 
 import android.app.UiModeManager;
 import android.content.Intent;
@@ -31,7 +32,7 @@ public final class MainActivity extends e_2 {
     public final String platformChannel = "bum_player/platform";
 
     public i_2 pendingResult;
-    public f0_2 embeddedTvPlayers;
+    public EmbeddedTvPlayerManager embeddedTvPlayers;
 
     /**
      * Reads in 8 KB chunks, so file size does not bound memory. The loop ends when read returns
@@ -102,20 +103,21 @@ public final class MainActivity extends e_2 {
         super.onCreate(bundle);
         // Created here so that onDestroy finds it. The null check there covers destruction before
         // creation.
-        this.embeddedTvPlayers = new f0_2(this);
+        this.embeddedTvPlayers = new EmbeddedTvPlayerManager(this);
         this.setImmersiveMode(true);
+        registerChannel(platformChannel, new PlatformCallHandler(0, this));
     }
 
     @Override
     public final void onDestroy() {
-        f0_2 players = this.embeddedTvPlayers;
+        EmbeddedTvPlayerManager players = this.embeddedTvPlayers;
         if (players != null) {
             if (players == null) {
                 h_2.c("embeddedTvPlayers");
                 throw null;
             }
             // Runs before super.onDestroy() while the activity is still valid.
-            players.A();
+            players.disposeAll();
         }
         super.onDestroy();
     }

@@ -1,0 +1,79 @@
+package i4;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.pm.PackageInstaller;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.daltaren.bum_player.MainActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import media.playback.PlayerTask;
+
+/**
+ * Update download, run on its own thread: fetches the APK into the cache, checks its SHA-256 and
+ * hands a match to the system installer. The reply (field b) is answered on the main thread.
+ */
+public final class h_2 extends i_2 implements Runnable {
+    public final Activity activity;
+    public final String sha256;
+    public final String apkUrl;
+    public final int variant;
+
+    public h_2(Activity activity, String sha256, String apkUrl, i_2 result, int variant) {
+        super(result);
+        this.activity = activity;
+        this.sha256 = sha256;
+        this.apkUrl = apkUrl;
+        this.variant = variant;
+    }
+
+    @Override
+    public final void run() {
+        Handler main = new Handler(Looper.getMainLooper());
+        try {
+            File apk = new File(activity.getCacheDir(), "update.apk");
+            HttpURLConnection connection = (HttpURLConnection) new URL(apkUrl).openConnection();
+            try {
+                if (connection.getResponseCode() != 200) {
+                    throw new IOException("HTTP " + connection.getResponseCode());
+                }
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(apk)) {
+                    in.transferTo(out);
+                }
+            } finally {
+                connection.disconnect();
+            }
+            if (!MainActivity.sha256Hex(apk).equals(sha256)) {
+                apk.delete();
+                throw new IOException("SHA-256 mismatch");
+            }
+            PackageInstaller installer = activity.getPackageManager().getPackageInstaller();
+            int sessionId = installer.createSession(
+                    new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL));
+            try (PackageInstaller.Session session = installer.openSession(sessionId)) {
+                try (InputStream in = new FileInputStream(apk);
+                        OutputStream out = session.openWrite("update.apk", 0, apk.length())) {
+                    in.transferTo(out);
+                    session.fsync(out);
+                }
+                PendingIntent status = PendingIntent.getActivity(activity, sessionId,
+                        new Intent(activity, activity.getClass()), PendingIntent.FLAG_IMMUTABLE);
+                session.commit(status.getIntentSender());
+            }
+            main.post(new PlayerTask(12, this, Boolean.TRUE));
+        } catch (Exception e) {
+            main.post(new PlayerTask(13, b, e));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a media library holder of one value (k).
+package a1;
+
+public final class d_2 {
+    public final Object k;
+
+    public d_2(Object k) {
+        this.k = k;
+    }
+}

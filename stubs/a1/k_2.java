@@ -1,0 +1,10 @@
+// Stand-in for a Tink serialization function, told apart by its index.
+package a1;
+
+public final class k_2 {
+    public final int a;
+
+    public k_2(int a) {
+        this.a = a;
+    }
+}

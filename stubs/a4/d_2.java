@@ -1,0 +1,12 @@
+// Stand-in for Tink's KeySerializer.
+package a4;
+
+public final class d_2 {
+    public final Class a;
+    public final a1.k_2 b;
+
+    public d_2(Class a, a1.k_2 b) {
+        this.a = a;
+        this.b = b;
+    }
+}

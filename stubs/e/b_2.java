@@ -1,0 +1,12 @@
+// Stand-in for a value holder (f) that reports its changes to an event queue (c).
+package e;
+
+public final class b_2 {
+    public final Object c;
+    public Object f;
+
+    public b_2(Object c, Object f) {
+        this.c = c;
+        this.f = f;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the media library's supplier of the builder's media source factory (a).
+package m0;
+
+public final class m_2 {
+    public final int b;
+    public final Object a;
+
+    public m_2(int b, Object a) {
+        this.b = b;
+        this.a = a;
+    }
+}

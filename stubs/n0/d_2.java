@@ -1,0 +1,14 @@
+// Stand-in for Tink's throwing helpers.
+package n0;
+
+import java.security.GeneralSecurityException;
+
+public final class d_2 {
+    public static void e(Object value, String message) throws GeneralSecurityException {
+        throw new GeneralSecurityException(message + value);
+    }
+
+    public static void h(String message) throws GeneralSecurityException {
+        throw new GeneralSecurityException(message);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a media library playlist reference with its URI (m).
+package q0;
+
+import android.net.Uri;
+
+public final class l_2 {
+    public final Uri m;
+
+    public l_2(Uri m) {
+        this.m = m;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the media library's LoadEventInfo.
+package w0;
+
+public final class t_2 {
+}
