@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.player.StreamPlayer;
 
 import i4.i_2;
 
@@ -19,6 +23,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +47,7 @@ public class StartApp {
     private MainActivity main;
     private ActivityController<NativeTvPlayerActivity> tv;
     private Intent tvRequest;
+    private String shown = "";
 
     @Test
     public void run() throws Exception {
@@ -71,14 +77,42 @@ public class StartApp {
                 } else {
                     int space = line.indexOf(' ');
                     String method = space < 0 ? line : line.substring(0, space);
-                    Object arguments = space < 0 ? null : toJava(new JSONObject(line.substring(space + 1)));
+                    Object arguments = space < 0 ? null
+                            : toJava(new JSONTokener(line.substring(space + 1)).nextValue());
                     i_2 reply = new i_2();
                     names.add(method);
                     replies.add(reply);
                     main.send(main.platformChannel, method, arguments, reply);
                 }
                 settle(20);
+                show();
             }
+        }
+    }
+
+    // Prints what the TV player and the embedded players show, when it has changed.
+    private void show() {
+        StringBuilder out = new StringBuilder();
+        if (tv != null) {
+            NativeTvPlayerActivity screen = tv.get();
+            out.append("  TV: ").append(((TextView) screen.controlsOverlay.findViewWithTag("nowPlaying")).getText())
+                    .append(screen.controlsVisible ? ", controls shown" : "")
+                    .append(screen.errorView.getVisibility() == View.VISIBLE
+                            ? ", error: " + screen.errorView.getText().toString().replace("\n", " ") : "")
+                    .append('\n');
+        }
+        for (Map.Entry<String, StreamPlayer> entry : main.embeddedTvPlayers.players.entrySet()) {
+            StreamPlayer player = entry.getValue();
+            out.append("  embedded ").append(entry.getKey()).append(": state ").append(player.player.r())
+                    .append(", ").append(player.currentUrl)
+                    .append(player.playerView.getVisibility() == View.VISIBLE ? "" : ", hidden")
+                    .append(player.resolutionLabel.getVisibility() == View.VISIBLE
+                            ? ", label " + player.resolutionLabel.getText() : "")
+                    .append('\n');
+        }
+        if (!out.toString().equals(shown)) {
+            System.out.print(out);
+            shown = out.toString();
         }
     }
 
