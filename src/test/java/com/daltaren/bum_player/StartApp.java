@@ -96,10 +96,12 @@ public class StartApp {
         if (tv != null) {
             NativeTvPlayerActivity screen = tv.get();
             out.append("  TV: ").append(((TextView) screen.controlsOverlay.findViewWithTag("nowPlaying")).getText())
-                    .append(screen.controlsVisible ? ", controls shown" : "")
-                    .append(screen.errorView.getVisibility() == View.VISIBLE
-                            ? ", error: " + screen.errorView.getText().toString().replace("\n", " ") : "")
-                    .append('\n');
+                    .append(screen.controlsVisible ? ", controls:" : "");
+            for (Object button : screen.controlsVisible ? screen.controlViews : List.of()) {
+                out.append(" [").append(((TextView) button).getText()).append(']');
+            }
+            out.append(screen.errorView.getVisibility() == View.VISIBLE
+                    ? ", error: " + screen.errorView.getText().toString().replace("\n", " ") : "").append('\n');
         }
         for (Map.Entry<String, StreamPlayer> entry : main.embeddedTvPlayers.players.entrySet()) {
             StreamPlayer player = entry.getValue();
