@@ -451,7 +451,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                 }
                 case "openNativeTvPlayer": {
                     // Guards are checked in order: not a leanback device gives not_tv, and an open
-                    // player gives player_busy. A non-null nativePlayerResult means a launch is
+                    // player gives player_busy. A non-null pendingResult means a launch is
                     // pending, so only one player is open at a time.
                     if (!activity.isLeanbackDevice()) {
                         result.a("not_tv", "Native TV player is only available on Android TV.", null);
@@ -550,7 +550,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         intent.putExtra("vodFallbackOnError", vodFallbackOnError);
                         intent.putExtra("startPositionMs", startPositionMs);
                         intent.putExtra("aspectMode", aspectMode);
-                        // The result is left unanswered here and kept in nativePlayerResult. It is
+                        // The result is left unanswered here and kept in pendingResult. It is
                         // set before the launch and cleared if the launch throws, so a failed
                         // launch does not leave later calls stuck on player_busy.
                         activity.pendingResult = result;
