@@ -6,7 +6,6 @@
 // 4 ended. Playback info updates go through PlayerTask case 15, video sizes through case 3.
 package m0;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -49,7 +48,6 @@ public final class e0_2 {
     private static final Pattern NAME = Pattern.compile("NAME=\"([^\"]*)\"");
     private static final Pattern LANGUAGE = Pattern.compile("LANGUAGE=\"([^\"]*)\"");
 
-    public final Context context;
     public final n_2 builder;
     public final h0.q_2 m = new h0.q_2();
     public final n0.e_2 s = new n0.e_2();
@@ -84,7 +82,6 @@ public final class e0_2 {
 
     public e0_2(n_2 builder) {
         this.builder = builder;
-        this.context = builder.a;
     }
 
     // verifyApplicationThread
