@@ -22,6 +22,8 @@ import androidx.media3.decoder.ffmpeg.FfmpegAudioDecoder;
 import com.daltaren.bum_player.MainActivity;
 import com.daltaren.bum_player.NativeTvPlayerActivity;
 
+import compat.android.api.AndroidApiCompat;
+
 import app.embedded.EmbeddedTvPlayerManager;
 import app.player.StreamPlayer;
 
@@ -253,7 +255,8 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     intent.setDataAndType(Uri.parse("https://example.invalid/video.mp4"), "video/*");
                     List<ResolveInfo> resolveInfos;
                     if (Build.VERSION.SDK_INT >= 33) {
-                        resolveInfos = activity.getPackageManager().queryIntentActivities(intent, compat.android.api.AndroidApiCompat.matchDefaultOnlyResolveInfoFlags());
+                        resolveInfos = activity.getPackageManager().queryIntentActivities(intent,
+                                AndroidApiCompat.matchDefaultOnlyResolveInfoFlags());
                     } else {
                         // Before API 33 the int flag 65536 (MATCH_DEFAULT_ONLY) is used.
                         resolveInfos = activity.getPackageManager().queryIntentActivities(intent, 65536);
