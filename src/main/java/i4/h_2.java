@@ -2,8 +2,12 @@ package i4;
 
 import android.app.Activity;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInstaller;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,7 +26,8 @@ import media.playback.PlayerTask;
 
 /**
  * Update download, run on its own thread: fetches the APK into the cache, checks its SHA-256 and
- * hands a match to the system installer. The reply (field b) is answered on the main thread.
+ * hands a match to the system installer. The reply (field b) is answered on the main thread. The
+ * installer's status goes to a receiver that starts its confirmation screen when it asks for one.
  */
 public final class h_2 extends i_2 implements Runnable {
     public final Activity activity;
@@ -67,8 +72,27 @@ public final class h_2 extends i_2 implements Runnable {
                     in.transferTo(out);
                     session.fsync(out);
                 }
-                PendingIntent status = PendingIntent.getActivity(activity, sessionId,
-                        new Intent(activity, activity.getClass()), PendingIntent.FLAG_IMMUTABLE);
+                Context app = activity.getApplicationContext();
+                String action = app.getPackageName() + ".INSTALL_STATUS";
+                BroadcastReceiver receiver = new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        int code = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);
+                        if (code == PackageInstaller.STATUS_PENDING_USER_ACTION) {
+                            Intent confirm = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                            context.startActivity(confirm.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                        } else {
+                            context.unregisterReceiver(this);
+                        }
+                    }
+                };
+                if (Build.VERSION.SDK_INT >= 26) {
+                    app.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    app.registerReceiver(receiver, new IntentFilter(action));
+                }
+                PendingIntent status = PendingIntent.getBroadcast(app, sessionId,
+                        new Intent(action).setPackage(app.getPackageName()), PendingIntent.FLAG_MUTABLE);
                 session.commit(status.getIntentSender());
             }
             main.post(new PlayerTask(12, this, Boolean.TRUE));

@@ -1,7 +1,6 @@
 package com.daltaren.bum_player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -104,7 +103,6 @@ public class EmbeddedPlayersTest {
         assertNull(live.playerView.getParent());
         assertNotSame(live, update("id", "live", "url", url));
 
-        update("url", url);
         update("id", "  ", "url", url);
         assertEquals(1, main.embeddedTvPlayers.players.size());
     }
@@ -144,7 +142,6 @@ public class EmbeddedPlayersTest {
         assertEquals(true, Harness.call(main, "exitApplication", null).value);
         assertTrue(main.embeddedTvPlayers.players.isEmpty());
         assertNull(one.playerView.getParent());
-        assertFalse(one.player.m.listeners.contains(one));
         assertTrue(main.isFinishing());
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageInstaller;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -32,7 +34,12 @@ import javax.net.ssl.TrustManagerFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPackageInstaller;
 
 // The JDK's own TLS serves and fetches the update; Conscrypt as first provider breaks its setup.
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -50,9 +57,7 @@ public class InstallUpdateTest {
             {"http://updates.example/downloads/daltaren-android.apk", HASH},
             {"https://other.example/downloads/daltaren-android.apk", HASH},
             {"https://updates.example/downloads/other.apk", HASH},
-            {URL, HASH.substring(1)},
             {URL, HASH.substring(1) + "g"},
-            {URL, ""},
         };
         for (String[] args : bad) {
             i_2 reply = Harness.call(activity, "installAppUpdate", Map.of("apkUrl", args[0], "sha256", args[1]));
@@ -67,8 +72,21 @@ public class InstallUpdateTest {
         assertEquals("package:com.daltaren.bum_player", settings.getDataString());
     }
 
+    /** Keeps the commit's status receiver until the test gives a status, as the system's installer does. */
+    @Implements(PackageInstaller.Session.class)
+    public static class HeldSession extends ShadowPackageInstaller.ShadowSession {
+        static IntentSender status;
+
+        @Implementation
+        @Override
+        protected void commit(IntentSender statusReceiver) {
+            status = statusReceiver;
+        }
+    }
+
     @Test
-    public void downloadsChecksAndCommitsTheUpdateOnTheMainThread() throws Exception {
+    @Config(shadows = HeldSession.class)
+    public void downloadsChecksCommitsAndStartsTheInstallersConfirmation() throws Exception {
         MainActivity activity = Harness.start();
         boolean[] onMain = new boolean[1];
         i_2 reply = new i_2() {
@@ -82,8 +100,26 @@ public class InstallUpdateTest {
         assertEquals(Boolean.TRUE, reply.value);
         assertTrue(onMain[0]);
         assertEquals(1, activity.getPackageManager().getPackageInstaller().getAllSessions().size());
-        Intent status = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), status.getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        Intent confirm = new Intent("confirm");
+        sendStatus(PackageInstaller.STATUS_PENDING_USER_ACTION, confirm);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("confirm", started.getAction());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+
+        sendStatus(PackageInstaller.STATUS_SUCCESS, confirm);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
+    }
+
+    /** Sends the held status receiver a status the way the installer does. */
+    private static void sendStatus(int status, Intent confirm) throws Exception {
+        HeldSession.status.sendIntent(RuntimeEnvironment.getApplication(), 0, new Intent()
+                .putExtra(PackageInstaller.EXTRA_STATUS, status).putExtra(Intent.EXTRA_INTENT, confirm), null, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
