@@ -96,8 +96,11 @@ public class TvPlayerTest {
         assertEquals("Title m1  •  00:05 / 00:30", nowPlaying.getText().toString());
 
         Harness.advance(2000);
-        assertEquals("00:07 / 00:30", tv.timeView.getText().toString());
-        assertEquals(233, tv.seekBar.getProgress());
+        // The progress task runs every 500 ms from when the controls showed, not from when the
+        // stream got ready, so the bar and the time show playback of at most 500 ms before.
+        long shown = tv.seekBar.getProgress() * 30L;
+        assertTrue(shown > tv.player.k() - 530 && shown <= tv.player.k());
+        assertTrue(tv.timeView.getText().toString().matches("00:0[67] / 00:30"));
         Harness.advance(1000);
         assertFalse(tv.controlsVisible);
         assertEquals(View.GONE, tv.controlsOverlay.getVisibility());
