@@ -54,7 +54,7 @@ public final class h_2 extends i_2 implements Runnable {
                     throw new IOException("HTTP " + connection.getResponseCode());
                 }
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(apk)) {
-                    in.transferTo(out);
+                    copy(in, out);
                 }
             } finally {
                 connection.disconnect();
@@ -69,7 +69,7 @@ public final class h_2 extends i_2 implements Runnable {
             try (PackageInstaller.Session session = installer.openSession(sessionId)) {
                 try (InputStream in = new FileInputStream(apk);
                         OutputStream out = session.openWrite("update.apk", 0, apk.length())) {
-                    in.transferTo(out);
+                    copy(in, out);
                     session.fsync(out);
                 }
                 Context app = activity.getApplicationContext();
@@ -98,6 +98,15 @@ public final class h_2 extends i_2 implements Runnable {
             main.post(new PlayerTask(12, this, Boolean.TRUE));
         } catch (Exception e) {
             main.post(new PlayerTask(13, b, e));
+        }
+    }
+
+    // InputStream.transferTo needs API 33, so the bytes are copied in 8 KB chunks.
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) >= 0) {
+            out.write(buffer, 0, n);
         }
     }
 }

@@ -3,10 +3,12 @@ package com.daltaren.bum_player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StreamServer;
 
@@ -35,6 +38,7 @@ public class TvPlayerTest {
     private MainActivity main;
     private Intent request;
     private i_2 reply;
+    private ActivityController<NativeTvPlayerActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -66,7 +70,8 @@ public class TvPlayerTest {
         }
         reply = Harness.call(main, "openNativeTvPlayer", arguments);
         request = shadowOf(main).getNextStartedActivityForResult().intent;
-        NativeTvPlayerActivity tv = Robolectric.buildActivity(NativeTvPlayerActivity.class, request).setup().get();
+        screen = Robolectric.buildActivity(NativeTvPlayerActivity.class, request).setup();
+        NativeTvPlayerActivity tv = screen.get();
         Harness.settle(() -> tv.player.r() != 2);
         return tv;
     }
@@ -124,6 +129,20 @@ public class TvPlayerTest {
         Harness.advance(31000);
         press(tv, 4);
         assertEquals(true, result(tv).get("ended"));
+    }
+
+    // A display change is handled in place: playback goes on from where it was, not from the
+    // start position.
+    @Test
+    public void keepsPlayingAcrossAConfigurationChange() {
+        NativeTvPlayerActivity tv = open(Arrays.asList(item("m1", server.base() + "/vod.m3u8")), "startPositionMs", 5000);
+        press(tv, 90);
+        Configuration changed = new Configuration(tv.getResources().getConfiguration());
+        changed.screenWidthDp = 1280;
+        changed.screenHeightDp = 720;
+        screen.configurationChange(changed);
+        assertSame(tv, screen.get());
+        assertTrue(tv.player.k() >= 15000);
     }
 
     @Test
