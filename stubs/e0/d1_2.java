@@ -1,14 +1,14 @@
 // Stand-in for the media library's Tracks.
 package e0;
 
-import m3.v0;
+import com.google.common.collect.ImmutableList;
 
 public final class d1_2 {
-    public static final d1_2 b = new d1_2(v0.n);
+    public static final d1_2 b = new d1_2(ImmutableList.of());
 
-    public final v0 a;
+    public final ImmutableList a;
 
-    public d1_2(v0 a) {
+    public d1_2(ImmutableList a) {
         this.a = a;
     }
 }

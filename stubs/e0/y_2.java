@@ -3,19 +3,19 @@ package e0;
 
 import android.net.Uri;
 
-import java.util.List;
+import com.google.common.collect.ImmutableList;
 
-import m3.v0;
+import java.util.List;
 
 public final class y_2 {
     public final Uri a;
     public final String b;
     public final Object c;
     public final List d;
-    public final v0 e;
+    public final ImmutableList e;
     public final long f;
 
-    public y_2(Uri a, String b, Object c, List d, v0 e, long f) {
+    public y_2(Uri a, String b, Object c, List d, ImmutableList e, long f) {
         this.a = a;
         this.b = b;
         this.c = c;

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 
+import com.google.common.collect.ImmutableList;
+
 import e0.c1_2;
 import e0.d1_2;
 import e0.g1_2;
@@ -35,7 +37,6 @@ import java.util.regex.Pattern;
 import j0.g_2;
 import j0.t_2;
 
-import m3.v0;
 
 import media.playback.PlayerTask;
 
@@ -207,7 +208,7 @@ public final class e0_2 {
             }
             groups.add(new c1_2(group.b, selected));
         }
-        update(n0.a, n0.e, n0.f, new d1_2(new v0(groups.toArray())));
+        update(n0.a, n0.e, n0.f, new d1_2(ImmutableList.copyOf(groups)));
     }
 
     // setVideoSurface
@@ -365,7 +366,7 @@ public final class e0_2 {
         if (!audio.isEmpty()) {
             boolean[] flags = new boolean[audio.size()];
             flags[Math.max(selected, 0)] = true;
-            tracks = new d1_2(new v0(new Object[] { new c1_2(new x0_2(audio.toArray(new q_2[0])), flags) }));
+            tracks = new d1_2(ImmutableList.of(new c1_2(new x0_2(audio.toArray(new q_2[0])), flags)));
         }
         long duration = ended ? Math.round(seconds * 1000) : TIME_UNSET;
         g1_2 videoSize = size;

@@ -4,12 +4,11 @@ package q0;
 
 import android.net.Uri;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-
-import m3.d0_2;
-import m3.g0_2;
 
 import media.playback.MediaKey;
 import media.playback.TrackMaps;
@@ -23,7 +22,7 @@ public final class k_2 {
     public final HashSet h = new HashSet();
     public final HashSet i = new HashSet();
     public boolean k = true;
-    public g0_2 m;
+    public ImmutableList m;
     public long updatedAtUs;
     public int loads;
 
@@ -33,7 +32,7 @@ public final class k_2 {
     }
 
     // Records the key's cloned variants beside their origins in list.
-    public static void d(MediaKey key, List list, d0_2 cloned, d0_2 origin) {
+    public static void d(MediaKey key, List list, ImmutableList.Builder cloned, ImmutableList.Builder origin) {
         list.add(key);
     }
 

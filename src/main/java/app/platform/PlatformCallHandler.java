@@ -54,10 +54,19 @@ import java.util.regex.Pattern;
 import m0.t_2;
 import m0.z_2;
 
-import m3.d0_2;
-import m3.v0;
+import com.google.common.collect.ImmutableList;
 
 import o4.r_2;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -187,7 +196,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
 
     @Override
     public void accept(Object obj) {
-        ((d0_2) this.payload).b((c2.a_2) obj);
+        ((ImmutableList.Builder) this.payload).add((c2.a_2) obj);
     }
 
     @Override
@@ -209,13 +218,13 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
      * at least trackGroup.a entries.
      */
     @Override
-    public v0 b(int groupIndex, x0_2 trackGroup, int[] supports) {
+    public ImmutableList b(int groupIndex, x0_2 trackGroup, int[] supports) {
         z0.k_2 parameters = (z0.k_2) this.payload;
-        d0_2 builder = m3.g0_2.j();
+        ImmutableList.Builder builder = ImmutableList.builder();
         for (int i = 0; i < trackGroup.a; i++) {
-            builder.b(new z0.h_2(groupIndex, trackGroup, i, parameters, supports[i]));
+            builder.add(new z0.h_2(groupIndex, trackGroup, i, parameters, supports[i]));
         }
-        return builder.f();
+        return builder.build();
     }
 
     /**
@@ -269,7 +278,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         ActivityInfo activityInfo = info.activityInfo;
                         String rawPackageName;
                         String packageName = activityInfo != null && (rawPackageName = activityInfo.packageName) != null
-                                ? v5.b_2.H(rawPackageName).toString() : null;
+                                ? StringsKt.trim(rawPackageName).toString() : null;
                         if (packageName == null) {
                             packageName = "";
                         }
@@ -281,7 +290,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         CharSequence loadedLabel = info.loadLabel(activity.getPackageManager());
                         String labelText;
                         String label = loadedLabel != null && (labelText = loadedLabel.toString()) != null
-                                ? v5.b_2.H(labelText).toString() : null;
+                                ? StringsKt.trim(labelText).toString() : null;
                         if (label == null) {
                             label = "";
                         }
@@ -290,7 +299,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         if (label.length() == 0) {
                             label = packageName;
                         }
-                        players.add(h5.n_2.h0(new g5.b_2("packageName", packageName), new g5.b_2("label", label)));
+                        players.add(MapsKt.mapOf(new Pair("packageName", packageName), new Pair("label", label)));
                     }
                     app.player.c_2 comparator = new app.player.c_2(0);
                     List sortedPlayers;
@@ -298,7 +307,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     // and because Arrays.sort on objects is stable, entries the comparator calls
                     // equal keep their query order.
                     if (players.size() <= 1) {
-                        sortedPlayers = h5.c_2.q0(players);
+                        sortedPlayers = CollectionsKt.toList(players);
                     } else {
                         Object[] playerArray = players.toArray(new Object[0]);
                         if (playerArray.length > 1) {
@@ -341,14 +350,14 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     Object urlValue;
                     String urlText;
                     String url = map != null && (urlValue = map.get("url")) != null && (urlText = urlValue.toString()) != null
-                            ? v5.b_2.H(urlText).toString() : null;
+                            ? StringsKt.trim(urlText).toString() : null;
                     if (url == null) {
                         url = "";
                     }
                     Object titleValue;
                     String titleText;
                     String title = map != null && (titleValue = map.get("title")) != null && (titleText = titleValue.toString()) != null
-                            ? v5.b_2.H(titleText).toString() : null;
+                            ? StringsKt.trim(titleText).toString() : null;
                     if (title == null) {
                         title = "";
                     }
@@ -356,7 +365,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     String packageText;
                     String packageName = map != null && (packageValue = map.get("packageName")) != null
                             && (packageText = packageValue.toString()) != null
-                            ? v5.b_2.H(packageText).toString() : null;
+                            ? StringsKt.trim(packageText).toString() : null;
                     if (packageName == null) {
                         packageName = "";
                     }
@@ -365,12 +374,12 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     boolean askBeforeOpening = ask != null ? ask.booleanValue() : false;
                     Object parsed;
                     try {
-                        // A parse failure is wrapped in g5.c_2 and then treated as no URI.
+                        // A parse failure is wrapped in a Result failure and then treated as no URI.
                         parsed = Uri.parse(url);
                     } catch (Throwable e) {
-                        parsed = new g5.c_2(e);
+                        parsed = ResultKt.createFailure(e);
                     }
-                    Uri uri = (Uri) (parsed instanceof g5.c_2 ? null : parsed);
+                    Uri uri = (Uri) (parsed instanceof Result.Failure ? null : parsed);
                     // Reports false unless the URI parsed and both the URL and the package name
                     // are non-empty.
                     if (uri != null && url.length() != 0 && packageName.length() != 0) {
@@ -406,7 +415,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                 }
                 case "getDeviceIdentitySeed": {
                     String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
-                    String seed = androidId != null ? v5.b_2.H(androidId).toString() : null;
+                    String seed = androidId != null ? StringsKt.trim(androidId).toString() : null;
                     // A missing or empty Android ID makes the whole reply null, even when a
                     // signature could be read.
                     if (seed != null && seed.length() != 0) {
@@ -442,9 +451,9 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         if (signatureBytes != null) {
                             byte[] digest = MessageDigest.getInstance("SHA-256").digest(signatureBytes);
                             // The reply is the ID, a colon, and the SHA-256 digest of the
-                            // signature formatted by h5.b_2.l0. Without signature bytes the reply
+                            // signature formatted by ArraysKt.joinToString. Without signature bytes the reply
                             // is the ID alone.
-                            seed = seed + ":" + h5.b_2.l0(digest, "", new app.player.a_2(0), 30);
+                            seed = seed + ":" + ArraysKt.joinToString(digest, "", "", "", -1, "...", new app.player.a_2(0));
                         }
                     } else {
                         seed = null;
@@ -484,7 +493,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                             Object urlValue = itemMap.get("url");
                             String urlText;
                             String url = urlValue != null && (urlText = urlValue.toString()) != null
-                                    ? v5.b_2.H(urlText).toString() : null;
+                                    ? StringsKt.trim(urlText).toString() : null;
                             if (url == null) {
                                 url = "";
                             }
@@ -514,8 +523,8 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         Object indexValue = map != null ? map.get("initialIndex") : null;
                         Number index = indexValue instanceof Number ? (Number) indexValue : null;
                         // A missing or non-numeric initialIndex becomes 0. A numeric one is passed
-                        // to o5.a_2.d together with the last URL index.
-                        int initialIndex = index != null ? o5.a_2.d(index.intValue(), urls.size() - 1) : 0;
+                        // to RangesKt.coerceIn with the bounds 0 and the last URL index.
+                        int initialIndex = index != null ? RangesKt.coerceIn(index.intValue(), 0, urls.size() - 1) : 0;
                         Object liveValue = map != null ? map.get("isLive") : null;
                         Boolean live = liveValue instanceof Boolean ? (Boolean) liveValue : null;
                         boolean isLive = live != null ? live.booleanValue() : false;
@@ -538,7 +547,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         String aspectText;
                         String aspect = map != null && (aspectValue = map.get("aspectMode")) != null
                                 && (aspectText = aspectValue.toString()) != null
-                                ? v5.b_2.H(aspectText).toString() : null;
+                                ? StringsKt.trim(aspectText).toString() : null;
                         if (aspect == null) {
                             aspect = "";
                         }
@@ -623,7 +632,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     Object apkValue;
                     String apkText;
                     String apkUrl = map != null && (apkValue = map.get("apkUrl")) != null && (apkText = apkValue.toString()) != null
-                            ? v5.b_2.H(apkText).toString() : null;
+                            ? StringsKt.trim(apkText).toString() : null;
                     if (apkUrl == null) {
                         apkUrl = "";
                     }
@@ -631,7 +640,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     String hashText;
                     String trimmedHash;
                     String sha256 = map != null && (hashValue = map.get("sha256")) != null && (hashText = hashValue.toString()) != null
-                            && (trimmedHash = v5.b_2.H(hashText).toString()) != null
+                            && (trimmedHash = StringsKt.trim(hashText).toString()) != null
                             ? trimmedHash.toLowerCase(Locale.ROOT) : null;
                     if (sha256 == null) {
                         sha256 = "";
@@ -640,13 +649,13 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     try {
                         parsed = Uri.parse(apkUrl);
                     } catch (Throwable e) {
-                        parsed = new g5.c_2(e);
+                        parsed = ResultKt.createFailure(e);
                     }
-                    Uri uri = (Uri) (parsed instanceof g5.c_2 ? null : parsed);
+                    Uri uri = (Uri) (parsed instanceof Result.Failure ? null : parsed);
                     // Only the official download location with a well-formed SHA-256 checksum is accepted.
-                    if (uri != null && r5.h_2.a(uri.getScheme(), "https")
-                            && r5.h_2.a(uri.getHost(), "updates.example")
-                            && r5.h_2.a(uri.getPath(), "/downloads/daltaren-android.apk")) {
+                    if (uri != null && Intrinsics.areEqual(uri.getScheme(), "https")
+                            && Intrinsics.areEqual(uri.getHost(), "updates.example")
+                            && Intrinsics.areEqual(uri.getPath(), "/downloads/daltaren-android.apk")) {
                         // Requires exactly 64 characters, each 0-9 or a-f. An empty or missing
                         // hash fails.
                         Pattern pattern = Pattern.compile("^[a-f0-9]{64}$");
@@ -711,7 +720,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     if (manager == null) {
                         // This call is followed by throw null, so execution never continues past a
                         // missing manager.
-                        r5.h_2.c("embeddedTvPlayers");
+                        Intrinsics.throwUninitializedPropertyAccessException("embeddedTvPlayers");
                         throw null;
                     }
                     Map map = arguments instanceof Map ? (Map) arguments : null;
@@ -719,13 +728,13 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         Object idValue = map.get("id");
                         String idText;
                         String id = idValue != null && (idText = idValue.toString()) != null
-                                ? v5.b_2.H(idText).toString() : null;
+                                ? StringsKt.trim(idText).toString() : null;
                         if (id == null) {
                             id = "";
                         }
                         // A missing or blank id changes nothing, but the call still replies true.
                         if (id.length() != 0) {
-                            boolean dispose = r5.h_2.a(map.get("dispose"), Boolean.TRUE);
+                            boolean dispose = Intrinsics.areEqual(map.get("dispose"), Boolean.TRUE);
                             LinkedHashMap players = (LinkedHashMap) manager.players;
                             // dispose removes the player from the map before releasing it, so a
                             // later call with the same id creates a new one.
@@ -812,7 +821,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                                     Object urlValue = map.get("url");
                                     String urlText;
                                     String trimmedUrl = urlValue != null && (urlText = urlValue.toString()) != null
-                                            ? v5.b_2.H(urlText).toString() : null;
+                                            ? StringsKt.trim(urlText).toString() : null;
                                     String url = trimmedUrl != null ? trimmedUrl : "";
                                     // Reload only when the URL changed or nothing is loaded yet.
                                     if (url.length() > 0 && (!url.equals(streamPlayer.requestedUrl) || streamPlayer.currentUrl.length() <= 0)) {

@@ -31,17 +31,19 @@ import e0.x_2;
 import e0.y_2;
 import e0.z_2;
 
-import h5.n_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
 import m0.e0_2;
 import m0.i_2;
 import m0.m_2;
-
-import m3.v0;
 
 import p2.g0_2;
 
@@ -135,7 +137,7 @@ public final class StreamPlayer implements p0_2 {
         a2.f_2 httpFactory = new a2.f_2(1);
         httpFactory.n = "DaltaRen/1.0";
         httpFactory.l = true;
-        httpFactory.c(n_2.h0(new g5.b_2("Accept", "*/*"), new g5.b_2("Connection", "close")));
+        httpFactory.c(MapsKt.mapOf(new Pair("Accept", "*/*"), new Pair("Connection", "close")));
         f0_2 dataSourceFactory = new f0_2(activity, httpFactory);
 
         p_2 sourceFactory = new p_2(activity);
@@ -185,7 +187,7 @@ public final class StreamPlayer implements p0_2 {
         t_2 clipping = new t_2();
         new e1_2();
         List list = Collections.EMPTY_LIST;
-        v0 emptyList = v0.n;
+        ImmutableList emptyList = ImmutableList.of();
         w_2 liveConfig = new w_2();
         z_2 requestMetadata = z_2.a;
         String mimeType = null;
@@ -199,7 +201,7 @@ public final class StreamPlayer implements p0_2 {
         if (!hlsForced) {
             // Lowercasing with the root locale matches .m3u8 in any letter case, under any device
             // locale.
-            String path = v5.b_2.G(url).toLowerCase(Locale.ROOT);
+            String path = StringsKt.substringBefore(url, '?', url).toLowerCase(Locale.ROOT);
             if (path.endsWith(".m3u8")) {
                 mimeType = "application/x-mpegURL";
             }
@@ -220,7 +222,7 @@ public final class StreamPlayer implements p0_2 {
     // On error: retry as HLS, then with the .m3u8/.ts counterpart URL, then schedule a delayed retry for multi- players.
     @Override
     public final void h(k0_2 error) {
-        boolean urlEndsWithM3u8 = v5.b_2.G(currentUrl).toLowerCase(Locale.ROOT).endsWith(".m3u8");
+        boolean urlEndsWithM3u8 = StringsKt.substringBefore(currentUrl, '?', currentUrl).toLowerCase(Locale.ROOT).endsWith(".m3u8");
         boolean parseError = error.a().startsWith("ERROR_CODE_PARSING_");
 
         // A parse failure on a non-.m3u8 URL is retried once as HLS. hlsForced is then true, so
@@ -234,15 +236,15 @@ public final class StreamPlayer implements p0_2 {
         if (!urlSwapDisabled) {
             // Without a '?', the whole URL is the body and the query is empty. For "a.m3u8?x=1",
             // body "a.m3u8" and query "?x=1" give "a.ts?x=1".
-            int separator = v5.b_2.D(currentUrl, '?');
+            int separator = StringsKt.indexOf(currentUrl, '?', 0, false);
             String body = separator >= 0 ? currentUrl.substring(0, separator) : currentUrl;
             String query = separator >= 0 ? currentUrl.substring(separator) : "";
             String swapped = null;
             if (body.toLowerCase(Locale.ROOT).endsWith(".m3u8")) {
                 // 5 and 3 are the lengths of ".m3u8" and ".ts".
-                swapped = v5.b_2.C(body, 5) + ".ts" + query;
+                swapped = StringsKt.dropLast(body, 5) + ".ts" + query;
             } else if (body.toLowerCase(Locale.ROOT).endsWith(".ts")) {
-                swapped = v5.b_2.C(body, 3) + ".m3u8" + query;
+                swapped = StringsKt.dropLast(body, 3) + ".m3u8" + query;
             }
             if (swapped != null) {
                 // Passing true blocks a second swap, so the URL never flips back and forth.

@@ -1,11 +1,11 @@
 package app.player;
 
-import java.util.function.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Byte transform for h5.b_2.l0: each byte becomes two lowercase hex digits.
+ * Byte transform for ArraysKt.joinToString: each byte becomes two lowercase hex digits.
  */
-public final class a_2 implements Function<Byte, CharSequence> {
+public final class a_2 implements Function1<Byte, CharSequence> {
     public final int variant;
 
     public a_2(int variant) {
@@ -13,7 +13,7 @@ public final class a_2 implements Function<Byte, CharSequence> {
     }
 
     @Override
-    public final CharSequence apply(Byte value) {
+    public final CharSequence invoke(Byte value) {
         return String.format("%02x", value);
     }
 }

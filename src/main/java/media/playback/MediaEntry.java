@@ -4,14 +4,13 @@ import android.net.Uri;
 
 import java.util.Objects;
 
-import m3.g0_2;
-import m3.v0;
+import com.google.common.collect.ImmutableList;
 
 public final class MediaEntry {
     public final int index;
     public final long timeUs;
-    public final g0_2 secondaryList;
-    public final g0_2 primaryList;
+    public final ImmutableList secondaryList;
+    public final ImmutableList primaryList;
     public final Uri uri;
 
     /**
@@ -22,13 +21,13 @@ public final class MediaEntry {
             int index,
             long timeUs,
             Uri uri,
-            v0 secondaryList,
-            v0 primaryList) {
+            ImmutableList secondaryList,
+            ImmutableList primaryList) {
         this.index = index;
         this.timeUs = timeUs;
         this.uri = uri;
-        this.secondaryList = g0_2.k(secondaryList);
-        this.primaryList = g0_2.k(primaryList);
+        this.secondaryList = ImmutableList.copyOf(secondaryList);
+        this.primaryList = ImmutableList.copyOf(primaryList);
     }
 
     @Override

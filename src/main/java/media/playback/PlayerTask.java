@@ -44,6 +44,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import m0.b0_2;
 import m0.f1_2;
 import m0.j0_2;
@@ -51,10 +54,6 @@ import m0.k1_2;
 import m0.u_2;
 import m0.y_2;
 import m0.z_2;
-
-import m3.d0_2;
-import m3.e0_2;
-import m3.v0;
 
 import n0.j_2;
 
@@ -495,7 +494,7 @@ public final class PlayerTask implements Runnable {
                 i_2.u(shared.k);
 
                 HashSet hs = shared.h;
-                e0_2 iter = enter.primaryList.listIterator(0);
+                UnmodifiableListIterator iter = enter.primaryList.listIterator(0);
                 while (iter.hasNext()) {
                     MediaKey rsrc = (MediaKey) iter.next();
                     String lid = rsrc.mediaId;
@@ -505,8 +504,8 @@ public final class PlayerTask implements Runnable {
                     if (hs.contains(lid))
                         if (hs.contains(rid)) continue;
                         else {
-                            d0_2 cloned = new d0_2(4);
-                            d0_2 origin = new d0_2(4);
+                            ImmutableList.Builder cloned = new ImmutableList.Builder();
+                            ImmutableList.Builder origin = new ImmutableList.Builder();
                             for (Object entry : shared.d) {
                                 x_2 bs = (x_2) entry;
                                 Uri uri = (Uri) bs.b.get(lid);
@@ -523,9 +522,9 @@ public final class PlayerTask implements Runnable {
                                         k_2.b(uri, tracks).build();
 
                                 if (uri1 == null) continue;
-                                cloned.b(uri1);
+                                cloned.add(uri1);
 
-                                origin.b(uri);
+                                origin.add(uri);
                             }
                             k_2.d(rsrc, shared.e, cloned, origin);
                             k_2.d(rsrc, shared.f, cloned, origin);
@@ -533,16 +532,16 @@ public final class PlayerTask implements Runnable {
                             hs.add(rid);
 
                             if (shared.b != null) {
-                                v0 imp = cloned.f();
-                                v0 og = origin.f();
+                                ImmutableList imp = cloned.build();
+                                ImmutableList og = origin.build();
 
                                 r0.d_2 dude = (r0.d_2) shared.b.k;
                                 HashMap m = dude.m;
 
                                 // cloned and origin are filled in step, so index i in one pairs
                                 // with index i in the other.
-                                i_2.u(imp.m == og.m);
-                                for (int i = 0; i < imp.m; i += 1) {
+                                i_2.u(imp.size() == og.size());
+                                for (int i = 0; i < imp.size(); i += 1) {
                                     r0.c_2 ms = (r0.c_2) m.get(og.get(i));
                                     ms.getClass();
 

@@ -3,7 +3,7 @@ package media.playback;
 import java.util.HashMap;
 import java.util.Objects;
 
-import m3.a1_2;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Equality and hash cover key and all three id maps; a null field is tolerated because both use
@@ -11,13 +11,13 @@ import m3.a1_2;
  */
 public final class TrackMaps {
     public final String key;
-    public final a1_2 videoIds;
-    public final a1_2 audioIds;
-    public final a1_2 textIds;
+    public final ImmutableMap videoIds;
+    public final ImmutableMap audioIds;
+    public final ImmutableMap textIds;
 
     /**
-     * The untyped HashMaps are passed through a1_2.a before being stored; equality then works on
-     * the stored results.
+     * The untyped HashMaps are passed through ImmutableMap.copyOf before being stored; equality then works
+     * on the stored results.
      */
     public TrackMaps(
             String key,
@@ -25,9 +25,9 @@ public final class TrackMaps {
             HashMap audioIds,
             HashMap textIds) {
         this.key = key;
-        this.videoIds = a1_2.a(videoIds);
-        this.audioIds = a1_2.a(audioIds);
-        this.textIds = a1_2.a(textIds);
+        this.videoIds = ImmutableMap.copyOf(videoIds);
+        this.audioIds = ImmutableMap.copyOf(audioIds);
+        this.textIds = ImmutableMap.copyOf(textIds);
     }
 
     @Override

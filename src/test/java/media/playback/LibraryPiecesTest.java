@@ -18,6 +18,8 @@ import android.telephony.TelephonyManager;
 
 import app.platform.PlatformCallHandler;
 
+import com.google.common.collect.ImmutableList;
+
 import crypto.tink.mac.AesCmacProtoSerialization;
 
 import e0.g1_2;
@@ -36,8 +38,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import m0.f1_2;
 import m0.j0_2;
 import m0.z_2;
-
-import m3.v0;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -188,7 +188,7 @@ public class LibraryPiecesTest {
         assertEquals(0, seek.c(-1000000));
 
         // b(): one track info per track, with its index and support.
-        v0 infos = new PlatformCallHandler(0, new z0.k_2(new HashMap(), new HashSet()))
+        ImmutableList infos = new PlatformCallHandler(0, new z0.k_2(new HashMap(), new HashSet()))
                 .b(3, new e0.x0_2(new e0.q_2(null, null, null), new e0.q_2(null, null, null)), new int[] { 4, 1 });
         assertEquals(2, infos.size());
         z0.h_2 first = (z0.h_2) infos.get(0), second = (z0.h_2) infos.get(1);

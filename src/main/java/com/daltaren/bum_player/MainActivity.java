@@ -7,11 +7,14 @@ import android.app.UiModeManager;
 import android.content.Intent;
 import android.os.Bundle;
 
-import h5.n_2;
-
 import i4.i_2;
 
 import app.player.a_2;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,7 +24,6 @@ import java.security.NoSuchAlgorithmException;
 
 import o4.e_2;
 
-import r5.h_2;
 
 public final class MainActivity extends e_2 {
     public static final int DEFAULT_FLAG = 0;
@@ -49,7 +51,7 @@ public final class MainActivity extends e_2 {
             }
         }
         byte[] digest = mdSHA256.digest();
-        return h5.b_2.l0(digest, "", new a_2(1), 30);
+        return ArraysKt.joinToString(digest, "", "", "", -1, "...", new a_2(1));
     }
 
     public final boolean isLeanbackDevice() {
@@ -87,14 +89,14 @@ public final class MainActivity extends e_2 {
 
         // With no data intent, every value is null. Missing extras give null strings, 0 for the
         // longs and false for ended.
-        result.d(n_2.h0(
-                new g5.b_2("selectedId", data != null ? data.getStringExtra("selectedId") : null),
-                new g5.b_2("positionMs", data != null ? Long.valueOf(data.getLongExtra("positionMs", 0L)) : null),
-                new g5.b_2("durationMs", data != null ? Long.valueOf(data.getLongExtra("durationMs", 0L)) : null),
-                new g5.b_2("ended", data != null ? Boolean.valueOf(data.getBooleanExtra("ended", false)) : null),
-                new g5.b_2("errorCodeName", data != null ? data.getStringExtra("errorCodeName") : null),
-                new g5.b_2("errorDiagnostic", data != null ? data.getStringExtra("errorDiagnostic") : null),
-                new g5.b_2("action", data != null ? data.getStringExtra("action") : null)
+        result.d(MapsKt.mapOf(
+                new Pair("selectedId", data != null ? data.getStringExtra("selectedId") : null),
+                new Pair("positionMs", data != null ? Long.valueOf(data.getLongExtra("positionMs", 0L)) : null),
+                new Pair("durationMs", data != null ? Long.valueOf(data.getLongExtra("durationMs", 0L)) : null),
+                new Pair("ended", data != null ? Boolean.valueOf(data.getBooleanExtra("ended", false)) : null),
+                new Pair("errorCodeName", data != null ? data.getStringExtra("errorCodeName") : null),
+                new Pair("errorDiagnostic", data != null ? data.getStringExtra("errorDiagnostic") : null),
+                new Pair("action", data != null ? data.getStringExtra("action") : null)
         ));
     }
 
@@ -113,7 +115,7 @@ public final class MainActivity extends e_2 {
         EmbeddedTvPlayerManager players = this.embeddedTvPlayers;
         if (players != null) {
             if (players == null) {
-                h_2.c("embeddedTvPlayers");
+                Intrinsics.throwUninitializedPropertyAccessException("embeddedTvPlayers");
                 throw null;
             }
             // Runs before super.onDestroy() while the activity is still valid.

@@ -38,9 +38,12 @@ import e0.y0_2;
 import e0.y_2;
 import e0.z_2;
 
-import h5.c_2;
-import h5.d_2;
-import h5.n_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,15 +57,11 @@ import m0.e0_2;
 import m0.i_2;
 import m0.m_2;
 
-import m3.v0;
+import com.google.common.collect.ImmutableList;
 
 import n0.b_2;
 
-import o5.a_2;
-
 import p2.g0_2;
-
-import r5.h_2;
 
 import w0.o;
 
@@ -154,18 +153,18 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
      * resize numbers here must match those in onCreate and the labels in rebuildControls.
      */
     public final void cycleAspectMode() {
-        if (h_2.a(aspectMode, "contain")) {
+        if (Intrinsics.areEqual(aspectMode, "contain")) {
             aspectMode = "cover";
-        } else if (h_2.a(aspectMode, "cover")) {
+        } else if (Intrinsics.areEqual(aspectMode, "cover")) {
             aspectMode = "stretch";
         } else {
             aspectMode = "contain";
         }
         g0_2 pv = playerView;
-        if (pv == null) { h_2.c("playerView"); throw null; }
+        if (pv == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
         pv.setResizeMode(
-                h_2.a(aspectMode, "cover") ? 4 :
-                h_2.a(aspectMode, "stretch") ? 3 : 0
+                Intrinsics.areEqual(aspectMode, "cover") ? 4 :
+                Intrinsics.areEqual(aspectMode, "stretch") ? 3 : 0
         );
         rebuildControls();
     }
@@ -182,13 +181,13 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
     public final void finishWithResult(String action) {
         handler.removeCallbacks(hideControlsTask);
         Intent intent = new Intent();
-        intent.putExtra("selectedId", (String) c_2.n0(channelIndex, ids));
+        intent.putExtra("selectedId", (String) CollectionsKt.getOrNull(ids, channelIndex));
         e0_2 p = player;
-        if (p == null) { h_2.c("player"); throw null; }
+        if (p == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         long posVal = p.k();
         intent.putExtra("positionMs", posVal >= 0 ? posVal : 0L);
         e0_2 p2 = player;
-        if (p2 == null) { h_2.c("player"); throw null; }
+        if (p2 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         long durVal = p2.p();
         intent.putExtra("durationMs", durVal >= 0 ? durVal : 0L);
         intent.putExtra("ended", ended);
@@ -208,7 +207,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
     public final void moveFocus(int delta) {
         if (controlViews.isEmpty()) return;
         int next = focusedControlIndex + delta;
-        focusedControlIndex = a_2.d(next, controlViews.size() - 1);
+        focusedControlIndex = RangesKt.coerceIn(next, 0, controlViews.size() - 1);
         updateFocusHighlight();
         handler.removeCallbacks(hideControlsTask);
         handler.postDelayed(hideControlsTask, 2000L);
@@ -226,11 +225,11 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         errorCodeName = null;
         errorCauseName = null;
         errorDiagnostic = null;
-        if (errorView == null) { h_2.c("errorView"); throw null; }
+        if (errorView == null) { Intrinsics.throwUninitializedPropertyAccessException("errorView"); throw null; }
         errorView.setVisibility(View.GONE);
-        if (progressBar == null) { h_2.c("progress"); throw null; }
+        if (progressBar == null) { Intrinsics.throwUninitializedPropertyAccessException("progress"); throw null; }
         progressBar.setVisibility(View.VISIBLE);
-        if (titleView == null) { h_2.c("titleView"); throw null; }
+        if (titleView == null) { Intrinsics.throwUninitializedPropertyAccessException("titleView"); throw null; }
         titleView.setText(currentTitle());
 
         new e1_2();
@@ -238,19 +237,19 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
                 ? new y_2(
                         Uri.parse(currentUrl),
                         forceHlsMode ? "application/x-mpegURL"
-                                : v5.b_2.G(currentUrl).toLowerCase(Locale.ROOT).endsWith(".m3u8")
+                                : StringsKt.substringBefore(currentUrl, '?', currentUrl).toLowerCase(Locale.ROOT).endsWith(".m3u8")
                                         ? "application/x-mpegURL" : null,
                         null,
                         Collections.EMPTY_LIST,
-                        v0.n,
+                        ImmutableList.of(),
                         -9223372036854775807L)
                 : null;
 
-        if (player == null) { h_2.c("player"); throw null; }
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         player.T();
-        if (player == null) { h_2.c("player"); throw null; }
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         player.b();
-        if (player == null) { h_2.c("player"); throw null; }
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         player.N(new b0_2(
                 "",
                 new v_2(new t_2()),
@@ -263,14 +262,14 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         // the default point.
         if (!isLive && startAt > 0) {
             e0_2 p = player;
-            if (p == null) { h_2.c("player"); throw null; }
+            if (p == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
             p.I(startAt);
         }
         e0_2 p2 = player;
-        if (p2 == null) { h_2.c("player"); throw null; }
+        if (p2 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         p2.D();
         e0_2 p3 = player;
-        if (p3 == null) { h_2.c("player"); throw null; }
+        if (p3 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         p3.P(true);
         updateNowPlaying();
     }
@@ -312,21 +311,21 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
             }
             String audioLabel = "♫ " + audioLbl;
 
-            String asLabel = h_2.a(aspectMode, "cover") ? "Fill"
-                    : h_2.a(aspectMode, "stretch") ? "Stretch"
+            String asLabel = Intrinsics.areEqual(aspectMode, "cover") ? "Fill"
+                    : Intrinsics.areEqual(aspectMode, "stretch") ? "Stretch"
                     : "Fit";
 
-            items = d_2.m0("↶ 10s", playLabel, audioLabel, "▣ " + asLabel, "10s ↷");
+            items = CollectionsKt.listOf("↶ 10s", playLabel, audioLabel, "▣ " + asLabel, "10s ↷");
         } else {
-            String asLabel = h_2.a(aspectMode, "cover") ? "Fill"
-                    : h_2.a(aspectMode, "stretch") ? "Stretch"
+            String asLabel = Intrinsics.areEqual(aspectMode, "cover") ? "Fill"
+                    : Intrinsics.areEqual(aspectMode, "stretch") ? "Stretch"
                     : "Fit";
-            items = d_2.m0("◀ Previous Channel", "▤ Channels List", "▣ Aspect " + asLabel, "▦ Multi-Screen", "Next Channel ▶");
+            items = CollectionsKt.listOf("◀ Previous Channel", "▤ Channels List", "▣ Aspect " + asLabel, "▦ Multi-Screen", "Next Channel ▶");
         }
 
         // The focus index is re-bounded against the new item count, since live and VOD rows can
         // differ.
-        focusedControlIndex = a_2.d(focusedControlIndex, items.size() - 1);
+        focusedControlIndex = RangesKt.coerceIn(focusedControlIndex, 0, items.size() - 1);
         // Item order is a contract with onKeyDown: focusedControlIndex 0..4 selects the action by
         // position. Reordering these labels without changing both switch blocks there breaks the
         // buttons.
@@ -343,7 +342,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
             tv.setFocusable(false);
             tv.setFocusableInTouchMode(false);
             controlViews.add(tv);
-            if (controlsRow == null) { h_2.c("controlsRow"); throw null; }
+            if (controlsRow == null) { Intrinsics.throwUninitializedPropertyAccessException("controlsRow"); throw null; }
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2, 1f);
             lp.setMarginStart(dpToPx(4));
             lp.setMarginEnd(dpToPx(4));
@@ -379,13 +378,13 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
      * positive. Example: at 5000 ms, -10000 gives 0.
      */
     public final void seekBy(long deltaMs) {
-        if (player == null) { h_2.c("player"); throw null; }
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         long dur = player.p();
         Long durLong = dur <= 0 ? null : dur;
-        if (player == null) { h_2.c("player"); throw null; }
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         long pos = player.k() + deltaMs;
         if (pos < 0) pos = 0L;
-        if (player == null) { h_2.c("player"); throw null; }
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         long target = durLong != null && pos > durLong ? durLong : pos;
         player.I(target);
         updateNowPlaying();
@@ -402,7 +401,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
             seekFocused = false;
         }
         controlsVisible = true;
-        if (controlsOverlay == null) { h_2.c("controlsOverlay"); throw null; }
+        if (controlsOverlay == null) { Intrinsics.throwUninitializedPropertyAccessException("controlsOverlay"); throw null; }
         controlsOverlay.setVisibility(View.VISIBLE);
         rebuildControls();
         handler.removeCallbacks(hideControlsTask);
@@ -421,15 +420,15 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
      * check.
      */
     public final String currentTitle() {
-        String t = (String) c_2.n0(channelIndex, titles);
-        if (t != null && !v5.b_2.E(t)) return t;
+        String t = (String) CollectionsKt.getOrNull(titles, channelIndex);
+        if (t != null && !StringsKt.isBlank(t)) return t;
         return "DaltaRen";
     }
 
     public final void togglePlayPause() {
-        if (player == null) { h_2.c("player"); throw null; }
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         boolean isPlaying = player.x();
-        if (player == null) { h_2.c("player"); throw null; }
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         player.P(!isPlaying);
         rebuildControls();
     }
@@ -439,9 +438,9 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
      * the player exists.
      */
     public final List getAudioTracks() {
-        if (player == null) return h5.k_2.j;
+        if (player == null) return CollectionsKt.emptyList();
         ArrayList list = new ArrayList();
-        if (player == null) { h_2.c("player"); throw null; }
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         Iterator it = player.n().a.iterator();
         while (it.hasNext()) {
             c1_2 group = (c1_2) it.next();
@@ -451,12 +450,12 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
                 String mime = fmt.p != null ? fmt.p : "";
                 if (mime.startsWith("audio/")) {
                     String fmtLabel = fmt.b != null
-                            ? v5.b_2.H(fmt.b).toString()
+                            ? StringsKt.trim(fmt.b).toString()
                             : null;
                     // The label comes from fmt.b, then fmt.d. An unnamed track gets a 1-based
                     // number by its position among audio tracks, e.g. "Audio 1", "Audio 2".
                     String label = fmtLabel == null || fmtLabel.length() == 0
-                            ? (fmt.d != null ? v5.b_2.H(fmt.d).toString() : null)
+                            ? (fmt.d != null ? StringsKt.trim(fmt.d).toString() : null)
                             : fmtLabel;
                     if (label == null || label.length() == 0) {
                         label = null;
@@ -479,10 +478,10 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
                 } else {
                     if (player != null && player.p() > 0L) {
                         sb.append("  •  ");
-                        if (player == null) { h_2.c("player"); throw null; }
+                        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
                         sb.append(formatTime(player.k()));
                         sb.append(" / ");
-                        if (player == null) { h_2.c("player"); throw null; }
+                        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
                         sb.append(formatTime(player.p()));
                     }
                 }
@@ -499,7 +498,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
             long dur = player.p();
             Long durValue = dur <= 0 ? null : dur;
             long duration = durValue != null ? durValue.longValue() : 0L;
-            if (player == null) { h_2.c("player"); throw null; }
+            if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
             long posVal = player.k();
             long position = posVal < 0 ? 0L : posVal;
             long limit = duration > 0 ? duration : Long.MAX_VALUE;
@@ -508,13 +507,13 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
             // 120000 ms -> 250. Position is first capped at the duration, so the int cast stays
             // within range.
             int progressVal = (duration > 0)
-                    ? a_2.d((int) ((1000 * position) / duration), 1000)
+                    ? RangesKt.coerceIn((int) ((1000 * position) / duration), 0, 1000)
                     : 0;
             seekBar.setProgress(progressVal);
             // The alpha swap between seek bar and button row is the only cue for which of the two
             // has focus.
             seekBar.setAlpha(seekFocused ? 1.0f : 0.82f);
-            if (controlsRow == null) { h_2.c("controlsRow"); throw null; }
+            if (controlsRow == null) { Intrinsics.throwUninitializedPropertyAccessException("controlsRow"); throw null; }
             controlsRow.setAlpha(seekFocused ? 0.72f : 1.0f);
             if (timeView != null) {
                 timeView.setText(formatTime(position) + " / " + formatTime(duration));
@@ -525,11 +524,11 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
     @Override
     public final void h(k0_2 error) {
         String url = currentUrl;
-        if (v5.b_2.E(url)) {
-            url = (String) c_2.n0(channelIndex, urls);
+        if (StringsKt.isBlank(url)) {
+            url = (String) CollectionsKt.getOrNull(urls, channelIndex);
             if (url == null) url = "";
         }
-        String lowerUrl = v5.b_2.G(url).toLowerCase(Locale.ROOT);
+        String lowerUrl = StringsKt.substringBefore(url, '?', url).toLowerCase(Locale.ROOT);
         String errorName = error.a();
         boolean isParsingError = errorName.startsWith("ERROR_CODE_PARSING_");
         // Error recovery runs in three stages. A parsing error on a URL not ending in .m3u8 is
@@ -538,7 +537,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         if (!forceHls && isParsingError && !lowerUrl.endsWith(".m3u8")) {
             long pos = 0L;
             if (!isLive) {
-                if (player == null) { h_2.c("player"); throw null; }
+                if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
                 long current = player.k();
                 if (current >= 0L) pos = current;
             }
@@ -550,7 +549,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         // Only one swap per channel: startPlayback with isRetryAttempt true sets isRetry, so a
         // second failure falls through to the report below.
         if (isLive && !isRetry) {
-            int qIdx = v5.b_2.D(url, '?');
+            int qIdx = StringsKt.indexOf(url, '?', 0, false);
             String noQuery = qIdx >= 0 ? url.substring(0, qIdx) : url;
             String queryStr = qIdx >= 0 ? url.substring(qIdx) : "";
             String lowerNoQuery = noQuery.toLowerCase(Locale.ROOT);
@@ -558,9 +557,9 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
             if (lowerNoQuery.endsWith(".m3u8")) {
                 // 5 and 3 are the lengths of ".m3u8" and ".ts". The query string is cut off first
                 // and appended again after the new extension.
-                alt = v5.b_2.C(noQuery, 5) + ".ts" + queryStr;
+                alt = StringsKt.dropLast(noQuery, 5) + ".ts" + queryStr;
             } else if (lowerNoQuery.endsWith(".ts")) {
-                alt = v5.b_2.C(noQuery, 3) + ".m3u8" + queryStr;
+                alt = StringsKt.dropLast(noQuery, 3) + ".m3u8" + queryStr;
             }
             if (alt != null) {
                 startPlayback(0L, false, alt, true);
@@ -594,22 +593,22 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
             // The result intent is built before T() runs, so finishWithResult still reads the
             // player's values from the failed session.
             finishWithResult(null);
-            if (player == null) { h_2.c("player"); throw null; }
+            if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
             player.T();
             return;
         }
 
-        if (progressBar == null) { h_2.c("progress"); throw null; }
+        if (progressBar == null) { Intrinsics.throwUninitializedPropertyAccessException("progress"); throw null; }
         progressBar.setVisibility(View.GONE);
-        if (errorView == null) { h_2.c("errorView"); throw null; }
+        if (errorView == null) { Intrinsics.throwUninitializedPropertyAccessException("errorView"); throw null; }
         StringBuilder errMsg = new StringBuilder();
         errMsg.append(error.a());
-        if (errorCauseName != null && !v5.b_2.E(errorCauseName)) {
+        if (errorCauseName != null && !StringsKt.isBlank(errorCauseName)) {
             errMsg.append("\n").append(errorCauseName);
         }
         errMsg.append("\n\nPress OK to retry • Back to exit");
         errorView.setText(errMsg.toString());
-        if (errorView == null) { h_2.c("errorView"); throw null; }
+        if (errorView == null) { Intrinsics.throwUninitializedPropertyAccessException("errorView"); throw null; }
         errorView.setVisibility(View.VISIBLE);
     }
 
@@ -617,7 +616,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
     public final void x(int state) {
         // State 4 sets ended, which finishWithResult reports. State 2 shows the spinner.
         ended = state == 4;
-        if (progressBar == null) { h_2.c("progress"); throw null; }
+        if (progressBar == null) { Intrinsics.throwUninitializedPropertyAccessException("progress"); throw null; }
         progressBar.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
         if (controlsOverlay != null) {
             rebuildControls();
@@ -641,7 +640,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
                 }
             }
         }
-        if (player == null) { h_2.c("player"); throw null; }
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         boolean hasTextCheck = false;
         Iterator groups = player.n().a.iterator();
         while (groups.hasNext()) {
@@ -691,7 +690,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         startPositionMs = startPos >= 0 ? startPos : 0L;
 
         String am = getIntent().getStringExtra("aspectMode");
-        String resolvedAm = am != null ? v5.b_2.H(am).toString() : null;
+        String resolvedAm = am != null ? StringsKt.trim(am).toString() : null;
         if (resolvedAm == null || resolvedAm.length() == 0) {
             resolvedAm = "contain";
         }
@@ -711,7 +710,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
 
         int requested = getIntent().getIntExtra("initialIndex", 0);
         // initialIndex is bounded against the URL count before any lookup.
-        channelIndex = a_2.d(requested, urls.size() - 1);
+        channelIndex = RangesKt.coerceIn(requested, 0, urls.size() - 1);
         focusedControlIndex = 1;
         // Flag 128 keeps the screen on. 5894 is the immersive fullscreen set of system UI flags,
         // applied again in onWindowFocusChanged because the system clears them.
@@ -729,8 +728,8 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         pv.setFocusable(false);
         pv.setFocusableInTouchMode(false);
         pv.setResizeMode(
-                h_2.a(aspectMode, "cover") ? 4 :
-                h_2.a(aspectMode, "stretch") ? 3 : 0
+                Intrinsics.areEqual(aspectMode, "cover") ? 4 :
+                Intrinsics.areEqual(aspectMode, "stretch") ? 3 : 0
         );
         playerView = pv;
         root.addView(pv, new FrameLayout.LayoutParams(-1, -1));
@@ -838,9 +837,9 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         a2.f_2 okHttp = new a2.f_2(1);
         okHttp.n = "DaltaRen/1.0";
         okHttp.l = true;
-        okHttp.c(n_2.h0(
-                new g5.b_2("Accept", "*/*"),
-                new g5.b_2("Connection", "close")
+        okHttp.c(MapsKt.mapOf(
+                new Pair("Accept", "*/*"),
+                new Pair("Connection", "close")
         ));
 
         f0_2 dataSourceFactory = new f0_2(this, okHttp);
@@ -868,7 +867,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         // in step.
         player.m.a(this);
         player.s.f.a(this);
-        if (playerView == null) { h_2.c("playerView"); throw null; }
+        if (playerView == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
         playerView.setPlayer(player);
 
         // Playback starts before the controls are shown, so the first rebuild already sees the
@@ -882,7 +881,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         // Clears the hide and progress tasks so neither runs against a released player.
         handler.removeCallbacksAndMessages(null);
         if (player != null) {
-            if (playerView == null) { h_2.c("playerView"); throw null; }
+            if (playerView == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
             // The view is detached before the player is released.
             playerView.setPlayer(null);
             player.F(this);
@@ -985,7 +984,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
                 if (errorCodeName != null) {
                     long resumeAt = 0L;
                     if (!isLive) {
-                        if (player == null) { h_2.c("player"); throw null; }
+                        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
                         long current = player.k();
                         if (current >= 0L) resumeAt = current;
                     }
@@ -1004,7 +1003,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
                 if (errorCodeName != null) {
                     long resumeAt = 0L;
                     if (!isLive) {
-                        if (player == null) { h_2.c("player"); throw null; }
+                        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
                         long current = player.k();
                         if (current >= 0L) resumeAt = current;
                     }
@@ -1060,11 +1059,11 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
                                 // tracks and index 2 selected the next is index 0. With none
                                 // selected it is index 0.
                                 TvTrackOption next = (TvTrackOption) ats.get(((curIdx < 0 ? 0 : curIdx + 1)) % ats.size());
-                                if (player == null) { h_2.c("player"); throw null; }
+                                if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
                                 z0.k_2 params = (z0.k_2) player.u();
                                 j_2 builder = new j_2(params);
                                 builder.i(1, false);
-                                builder.e(new y0_2(next.group.b, m3.g0_2.o(next.trackIndex)));
+                                builder.e(new y0_2(next.group.b, ImmutableList.of(next.trackIndex)));
                                 player.R(builder.a());
                                 rebuildControls();
                             }
