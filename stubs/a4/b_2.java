@@ -1,11 +1,13 @@
 // Stand-in for Tink's KeyParser.
 package a4;
 
+import com.google.crypto.tink.util.Bytes;
+
 public final class b_2 {
-    public final h4.a_2 a;
+    public final Bytes a;
     public final a1.k_2 b;
 
-    public b_2(h4.a_2 a, a1.k_2 b) {
+    public b_2(Bytes a, a1.k_2 b) {
         this.a = a;
         this.b = b;
     }

@@ -18,13 +18,19 @@ import android.telephony.TelephonyManager;
 
 import app.platform.PlatformCallHandler;
 
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.util.SecretBytes;
+
 import crypto.tink.mac.AesCmacProtoSerialization;
 
 import e0.g1_2;
 import e0.p0_2;
 
-import f4.s1_2;
-
+import java.lang.reflect.Field;
 import java.security.GeneralSecurityException;
 import java.security.Provider;
 import java.util.ArrayList;
@@ -209,26 +215,36 @@ public class LibraryPiecesTest {
 
     @Test
     public void aesCmacVariantsAndAvailability() throws Exception {
-        b4.c_2[] variants = { b4.c_2.b, b4.c_2.c, b4.c_2.d, b4.c_2.e };
-        s1_2[] prefixes = { s1_2.TINK, s1_2.CRUNCHY, s1_2.LEGACY, s1_2.RAW };
+        AesCmacParameters.Variant[] variants = { AesCmacParameters.Variant.TINK, AesCmacParameters.Variant.CRUNCHY,
+                AesCmacParameters.Variant.LEGACY, AesCmacParameters.Variant.NO_PREFIX };
+        OutputPrefixType[] prefixes = { OutputPrefixType.TINK, OutputPrefixType.CRUNCHY, OutputPrefixType.LEGACY,
+                OutputPrefixType.RAW };
         for (int i = 0; i < 4; i++) {
             assertEquals(prefixes[i], AesCmacProtoSerialization.a(variants[i]));
             assertSame(variants[i], AesCmacProtoSerialization.b(prefixes[i]));
         }
-        assertThrows(GeneralSecurityException.class, () -> AesCmacProtoSerialization.a(new b4.c_2("OTHER")));
-        assertThrows(GeneralSecurityException.class, () -> AesCmacProtoSerialization.b(s1_2.UNKNOWN_PREFIX));
+        assertThrows(GeneralSecurityException.class, () -> AesCmacProtoSerialization.a(null));
+        assertThrows(GeneralSecurityException.class, () -> AesCmacProtoSerialization.b(OutputPrefixType.UNKNOWN_PREFIX));
 
-        b4.a_2 key = new b4.a_2(new a1.d_2(new h4.a_2(new byte[16])), new b4.d_2(b4.c_2.b));
+        AesCmacKey key = AesCmacKey.builder()
+                .setParameters(AesCmacParameters.builder().setKeySizeBytes(16).setTagSizeBytes(16)
+                        .setVariant(AesCmacParameters.Variant.TINK).build())
+                .setAesKeyBytes(SecretBytes.copyFrom(new byte[16], InsecureSecretKeyAccess.get()))
+                .setIdRequirement(1).build();
         Provider empty = new Provider("Empty", "1", "") {
         };
         assertEquals("AES-CMAC not available.",
                 assertThrows(GeneralSecurityException.class, () -> crypto.tink.mac.b_2.a(key, empty)).getMessage());
-        unnamed.e_2.fipsOnly = true;
+        // TinkFipsUtil.setFipsRestricted() needs a FIPS build of Conscrypt, so FIPS mode is set on
+        // its flag directly.
+        Field fipsFlag = TinkFipsUtil.class.getDeclaredField("isRestrictedToFips");
+        fipsFlag.setAccessible(true);
+        ((AtomicBoolean) fipsFlag.get(null)).set(true);
         try {
             assertEquals("Cannot use AES-CMAC in FIPS-mode.",
                     assertThrows(GeneralSecurityException.class, () -> crypto.tink.mac.b_2.a(key, empty)).getMessage());
         } finally {
-            unnamed.e_2.fipsOnly = false;
+            TinkFipsUtil.unsetFipsRestricted();
         }
     }
 }

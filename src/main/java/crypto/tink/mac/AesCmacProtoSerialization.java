@@ -2,11 +2,14 @@ package crypto.tink.mac;
 
 import a1.k_2;
 
-import a4.n0_2;
 import a4.r_2;
 import a4.t_2;
 
-import f4.s1_2;
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.AesCmacParameters;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.util.Bytes;
 
 import java.security.GeneralSecurityException;
 
@@ -19,10 +22,10 @@ public abstract class AesCmacProtoSerialization {
     static {
         // One type URL is shared by the parser b and the serializer d, so both handle the same key
         // type.
-        h4.a_2 typeUrl = n0_2.c("type.googleapis.com/google.crypto.tink.AesCmacKey");
-        a = new t_2(b4.d_2.class, new k_2(12));
+        Bytes typeUrl = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesCmacKey");
+        a = new t_2(AesCmacParameters.class, new k_2(12));
         b = new r_2(typeUrl, new k_2(13));
-        c = new a4.d_2(b4.a_2.class, new k_2(14));
+        c = new a4.d_2(AesCmacKey.class, new k_2(14));
         d = new a4.b_2(typeUrl, new k_2(15));
     }
 
@@ -30,18 +33,18 @@ public abstract class AesCmacProtoSerialization {
      * Maps a variant to its output prefix type, the inverse of b(). Any other variant reaches the
      * error call below.
      */
-    public static s1_2 a(b4.c_2 aesCmacVariant) throws GeneralSecurityException {
-        if (b4.c_2.b.equals(aesCmacVariant)) {
-            return s1_2.TINK;
+    public static OutputPrefixType a(AesCmacParameters.Variant aesCmacVariant) throws GeneralSecurityException {
+        if (AesCmacParameters.Variant.TINK.equals(aesCmacVariant)) {
+            return OutputPrefixType.TINK;
         }
-        if (b4.c_2.c.equals(aesCmacVariant)) {
-            return s1_2.CRUNCHY;
+        if (AesCmacParameters.Variant.CRUNCHY.equals(aesCmacVariant)) {
+            return OutputPrefixType.CRUNCHY;
         }
-        if (b4.c_2.e.equals(aesCmacVariant)) {
-            return s1_2.RAW;
+        if (AesCmacParameters.Variant.NO_PREFIX.equals(aesCmacVariant)) {
+            return OutputPrefixType.RAW;
         }
-        if (b4.c_2.d.equals(aesCmacVariant)) {
-            return s1_2.LEGACY;
+        if (AesCmacParameters.Variant.LEGACY.equals(aesCmacVariant)) {
+            return OutputPrefixType.LEGACY;
         }
         n0.d_2.e(aesCmacVariant, "Unable to serialize variant: ");
         return null;
@@ -49,22 +52,23 @@ public abstract class AesCmacProtoSerialization {
 
     /**
      * This depends on enum order: ordinal 1 is TINK, 2 LEGACY, 3 RAW and 4 CRUNCHY. Reordering
-     * s1_2 silently changes the mapping, and ordinal 0 always throws.
+     * OutputPrefixType silently changes the mapping, and ordinal 0 always throws. So do 5
+     * (WITH_ID_REQUIREMENT) and 6 (UNRECOGNIZED, whose getNumber() throws IllegalArgumentException).
      */
-    public static b4.c_2 b(s1_2 outputPrefixType) throws GeneralSecurityException {
+    public static AesCmacParameters.Variant b(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
         int iOrdinal = outputPrefixType.ordinal();
         if (iOrdinal == 1) {
-            return b4.c_2.b;
+            return AesCmacParameters.Variant.TINK;
         }
         if (iOrdinal == 2) {
-            return b4.c_2.d;
+            return AesCmacParameters.Variant.LEGACY;
         }
         if (iOrdinal == 3) {
-            return b4.c_2.e;
+            return AesCmacParameters.Variant.NO_PREFIX;
         }
         if (iOrdinal == 4) {
-            return b4.c_2.c;
+            return AesCmacParameters.Variant.CRUNCHY;
         }
-        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.b());
+        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.getNumber());
     }
 }

@@ -1,5 +1,9 @@
 package crypto.tink.mac;
 
+import com.google.crypto.tink.InsecureSecretKeyAccess;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import com.google.crypto.tink.mac.AesCmacKey;
+
 import java.security.GeneralSecurityException;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
@@ -8,10 +12,10 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class b_2 {
-    public static b_2 a(b4.a_2 key, Provider provider) throws GeneralSecurityException {
+    public static b_2 a(AesCmacKey key, Provider provider) throws GeneralSecurityException {
         b_2 result = new b_2();
         // If this check fails, no Mac is probed and the FIPS error path below runs.
-        if (unnamed.e_2.d(1)) {
+        if (TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
             try {
                 // This is only a probe. The instance is discarded, and a provider without AESCMAC
                 // fails here.
@@ -19,8 +23,8 @@ public final class b_2 {
             } catch (NoSuchAlgorithmException e) {
                 throw new GeneralSecurityException("AES-CMAC not available.", e);
             }
-            key.c.b();
-            new SecretKeySpec(((h4.a_2) key.b.k).b(), "AES");
+            key.getParameters().getVariant();
+            new SecretKeySpec(key.getAesKey().toByteArray(InsecureSecretKeyAccess.get()), "AES");
             return result;
         }
         n0.d_2.h("Cannot use AES-CMAC in FIPS-mode.");
