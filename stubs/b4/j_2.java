@@ -1,5 +1,0 @@
-// Stand-in for Tink's HmacParameters.
-package b4;
-
-public final class j_2 {
-}
