@@ -1,4 +1,4 @@
-// Stand-in for Tink's throwing helpers.
+// Stand-in for the shrunk build's throw helpers that the Tink code calls.
 package n0;
 
 import java.security.GeneralSecurityException;
