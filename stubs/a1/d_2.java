@@ -2,9 +2,9 @@
 package a1;
 
 public final class d_2 {
-    public final Object k;
+    public final Object value;
 
     public d_2(Object k) {
-        this.k = k;
+        this.value = k;
     }
 }

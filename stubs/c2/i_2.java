@@ -1,21 +1,26 @@
 // Stand-in for the media library's analytics events; variant 17 is audio enabled.
 package c2;
 
-public final class i_2 implements h0.i_2 {
-    public final n0.a_2 a;
-    public final m0.c_2 b;
-    public final int c;
+import androidx.media3.common.util.ListenerSetEvent;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListenerEventTime;
 
-    public i_2(n0.a_2 a, m0.c_2 b, int c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+public final class i_2 implements ListenerSetEvent {
+    public final AnalyticsListenerEventTime eventTime;
+    public final DecoderCounters decoderCounters;
+    public final int variant;
+
+    public i_2(AnalyticsListenerEventTime a, DecoderCounters b, int c) {
+        this.eventTime = a;
+        this.decoderCounters = b;
+        this.variant = c;
     }
 
     @Override
-    public void a(Object listener) {
-        if (c == 17) {
-            ((n0.b_2) listener).j(b);
+    public void invoke(Object listener) {
+        if (variant == 17) {
+            ((AnalyticsListener) listener).onAudioEnabled(decoderCounters);
         }
     }
 }

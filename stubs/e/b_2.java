@@ -2,11 +2,11 @@
 package e;
 
 public final class b_2 {
-    public final Object c;
-    public Object f;
+    public final Object eventQueue;
+    public Object value;
 
     public b_2(Object c, Object f) {
-        this.c = c;
-        this.f = f;
+        this.eventQueue = c;
+        this.value = f;
     }
 }

@@ -2,11 +2,11 @@
 package m0;
 
 public final class m_2 {
-    public final int b;
-    public final Object a;
+    public final int variant;
+    public final Object value;
 
     public m_2(int b, Object a) {
-        this.b = b;
-        this.a = a;
+        this.variant = b;
+        this.value = a;
     }
 }

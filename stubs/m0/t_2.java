@@ -1,17 +1,18 @@
 // Stand-in for the media library's volume event (22).
 package m0;
 
-import e0.p0_2;
+import androidx.media3.common.PlayerListener;
+import androidx.media3.common.util.ListenerSetEvent;
 
-public final class t_2 implements h0.i_2 {
-    public final float a;
+public final class t_2 implements ListenerSetEvent {
+    public final float volume;
 
     public t_2(float a) {
-        this.a = a;
+        this.volume = a;
     }
 
     @Override
-    public void a(Object listener) {
-        ((p0_2) listener).Q(a);
+    public void invoke(Object listener) {
+        ((PlayerListener) listener).onVolumeChanged(volume);
     }
 }

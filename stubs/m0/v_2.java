@@ -1,21 +1,22 @@
 // Stand-in for the media library's boolean events; variant 1 is skip silence (23).
 package m0;
 
-import e0.p0_2;
+import androidx.media3.common.PlayerListener;
+import androidx.media3.common.util.ListenerSetEvent;
 
-public final class v_2 implements h0.i_2 {
-    public final int a;
-    public final boolean b;
+public final class v_2 implements ListenerSetEvent {
+    public final int variant;
+    public final boolean value;
 
     public v_2(int a, boolean b) {
-        this.a = a;
-        this.b = b;
+        this.variant = a;
+        this.value = b;
     }
 
     @Override
-    public void a(Object listener) {
-        if (a == 1) {
-            ((p0_2) listener).Y(b);
+    public void invoke(Object listener) {
+        if (variant == 1) {
+            ((PlayerListener) listener).onSkipSilenceEnabledChanged(value);
         }
     }
 }

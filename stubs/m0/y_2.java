@@ -1,18 +1,19 @@
 // Stand-in for the media library's video size event (25).
 package m0;
 
-import e0.g1_2;
-import e0.p0_2;
+import androidx.media3.common.PlayerListener;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.ListenerSetEvent;
 
-public final class y_2 implements h0.i_2 {
-    public final g1_2 a;
+public final class y_2 implements ListenerSetEvent {
+    public final VideoSize videoSize;
 
-    public y_2(g1_2 a) {
-        this.a = a;
+    public y_2(VideoSize a) {
+        this.videoSize = a;
     }
 
     @Override
-    public void a(Object listener) {
-        ((p0_2) listener).a(a);
+    public void invoke(Object listener) {
+        ((PlayerListener) listener).onVideoSizeChanged(videoSize);
     }
 }

@@ -1,15 +1,18 @@
 // Stand-in for the media library's analytics events; variant 13 is audio disabled.
 package n0;
 
-public final class c_2 implements h0.i_2 {
-    public final int a;
+import androidx.media3.common.util.ListenerSetEvent;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
+public final class c_2 implements ListenerSetEvent {
+    public final int variant;
 
     public c_2(int a) {
-        this.a = a;
+        this.variant = a;
     }
 
     @Override
-    public void a(Object listener) {
-        ((b_2) listener).getClass();
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 }

@@ -4,9 +4,9 @@ package q0;
 import android.net.Uri;
 
 public final class l_2 {
-    public final Uri m;
+    public final Uri uri;
 
     public l_2(Uri m) {
-        this.m = m;
+        this.uri = m;
     }
 }

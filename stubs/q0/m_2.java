@@ -1,10 +1,12 @@
 // Stand-in for a media library playlist source with its tracker (k).
 package q0;
 
-public final class m_2 {
-    public final r0.d_2 k;
+import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
 
-    public m_2(r0.d_2 k) {
-        this.k = k;
+public final class m_2 {
+    public final DefaultHlsPlaylistTracker playlistTracker;
+
+    public m_2(DefaultHlsPlaylistTracker k) {
+        this.playlistTracker = k;
     }
 }

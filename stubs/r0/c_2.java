@@ -2,24 +2,26 @@
 package r0;
 
 import android.net.Uri;
+import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
+import androidx.media3.exoplayer.hls.playlist.MediaPlaylistBundle;
 
 import java.util.HashMap;
 
 public final class c_2 {
     public final x_2 a;
-    public final HashMap b = new HashMap();
-    public final d_2 d;
+    public final HashMap playlistBundles = new HashMap();
+    public final DefaultHlsPlaylistTracker playlistTracker;
 
-    public c_2(x_2 a, d_2 d) {
+    public c_2(x_2 a, DefaultHlsPlaylistTracker d) {
         this.a = a;
-        this.d = d;
+        this.playlistTracker = d;
     }
 
     // Loads the playlist of a URI, now or when it is next due.
     public static void b(c_2 stream, Uri uri, boolean now) {
-        b_2 bundle = (b_2) stream.b.get(uri);
+        MediaPlaylistBundle bundle = (MediaPlaylistBundle) stream.playlistBundles.get(uri);
         if (bundle != null && now) {
-            bundle.b(uri);
+            bundle.loadPlaylistImmediately(uri);
         }
     }
 }

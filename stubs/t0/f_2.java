@@ -2,7 +2,7 @@
 package t0;
 
 public final class f_2 {
-    public final Object a = new Object();
+    public final Object lock = new Object();
     public int held;
 
     public void b() {

@@ -1,5 +1,5 @@
 // Stand-in for the media library's SimpleDecoderOutputBuffer.
 package androidx.media3.decoder;
 
-public final class SimpleDecoderOutputBuffer extends k0.h_2 {
+public final class SimpleDecoderOutputBuffer extends DecoderOutputBuffer {
 }

@@ -15,7 +15,47 @@ import android.provider.Settings;
 import android.util.Log;
 import android.util.Rational;
 import android.widget.FrameLayout;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.PlayerListener;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSetEvent;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceFactory;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayerImplComponentListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListenerEventTime;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelectorAudioTrackInfo;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelectorTrackInfoFactory;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.SeekTimestampConverter;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
+import androidx.media3.extractor.text.cea.CeaDecoder;
+import androidx.media3.extractor.ts.SeiReader;
+import androidx.media3.ui.PlayerView;
+import app.update.UpdateDownloadTask;
+import io.flutter.embedding.engine.systemchannels.EventResponseHandler;
+import io.flutter.plugin.common.BasicMessageChannelReply;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannelResult;
+import io.flutter.view.PictureInPictureApiCompat;
 
+import androidx.media3.decoder.DecoderOutputBuffer;
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;
 import androidx.media3.decoder.ffmpeg.FfmpegAudioDecoder;
 
@@ -25,19 +65,11 @@ import com.daltaren.bum_player.NativeTvPlayerActivity;
 import compat.android.api.AndroidApiCompat;
 
 import app.embedded.EmbeddedTvPlayerManager;
+
+import app.player.HexByteFormatter;
+import app.player.PlayerLabelComparator;
 import app.player.StreamPlayer;
-
-import e0.b1_2;
-import e0.e0_2;
-import e0.g0_2;
-import e0.k0_2;
-import e0.p0_2;
-import e0.x0_2;
-
-import f1.v_2;
-
-import h0.o0_2;
-import h0.p_2;
+import app.player.StreamPlayerDelayedTask;
 
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -52,11 +84,8 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import m0.t_2;
-import m0.z_2;
 
 import com.google.common.collect.ImmutableList;
-
-import o4.r_2;
 
 import kotlin.Pair;
 import kotlin.Result;
@@ -71,14 +100,12 @@ import kotlin.text.StringsKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w0.y_2;
-
 /**
  * One handler type serves several callback interfaces. The meaning of payload depends on variant,
  * and each method casts payload to the type its variants expect, so a payload that does not match
  * the variant fails with a ClassCastException when the method is called.
  */
-public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j0.g_2, z4.c_2, z0.m_2 {
+public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHandler, SeekTimestampConverter, Consumer, DataSourceFactory, BasicMessageChannelReply, DefaultTrackSelectorTrackInfoFactory {
     public final Object payload;
     /**
      * Fixed at construction. Switch statements below fall through to a default branch for every
@@ -90,12 +117,12 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
      * The long value is ignored and the variant is always 20. In a(), 20 reaches the default
      * branch.
      */
-    public PlatformCallHandler(n0.a_2 eventTime, Object payload, long value) {
+    public PlatformCallHandler(AnalyticsListenerEventTime eventTime, Object payload, long value) {
         this.payload = payload;
         this.variant = 20;
     }
 
-    public PlatformCallHandler(n0.a_2 eventTime, Object payload, int variant) {
+    public PlatformCallHandler(AnalyticsListenerEventTime eventTime, Object payload, int variant) {
         this.payload = payload;
         this.variant = variant;
     }
@@ -109,7 +136,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
      * Only mediaLoadData is kept, and the variant is always 19. This matches case 19 in a(), which
      * casts payload to y_2. The load info, the error and the cancel flag are dropped.
      */
-    public PlatformCallHandler(n0.a_2 eventTime, w0.t_2 loadEventInfo, y_2 mediaLoadData, IOException error, boolean wasCanceled) {
+    public PlatformCallHandler(AnalyticsListenerEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         this.payload = mediaLoadData;
         this.variant = 19;
     }
@@ -118,16 +145,16 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
      * Variants 15 and 16 expect an m2.d0_2 payload. Every other variant casts the payload to
      * z1.i_2.
      */
-    public void d(long timeUs, h0.z_2 trackFormat) {
+    public void consume(long timeUs, ParsableByteArray trackFormat) {
         switch (this.variant) {
             case 15:
-                f1.b_2.c(timeUs, trackFormat, ((m2.d0_2) this.payload).c);
+                CeaUtil.consume(timeUs, trackFormat, ((SeiReader) this.payload).outputs);
                 return;
             case 16:
-                f1.b_2.d(timeUs, trackFormat, ((m2.d0_2) this.payload).c);
+                CeaUtil.consumeCcData(timeUs, trackFormat, ((SeiReader) this.payload).outputs);
                 return;
             default:
-                f1.b_2.c(timeUs, trackFormat, ((z1.i_2) this.payload).J);
+                CeaUtil.consume(timeUs, trackFormat, ((FragmentedMp4Extractor) this.payload).ceaTrackOutputs);
                 return;
         }
     }
@@ -138,40 +165,40 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
      * still throws.
      */
     @Override
-    public void a(Object obj) {
+    public void invoke(Object obj) {
         switch (this.variant) {
             case 7:
-                ((p0_2) obj).G((e0_2) this.payload);
+                ((PlayerListener) obj).onMediaMetadataChanged((MediaMetadata) this.payload);
                 return;
             case 8:
-                ((p0_2) obj).J((e0.d_2) this.payload);
+                ((PlayerListener) obj).onAudioAttributesChanged((AudioAttributes) this.payload);
                 return;
             case 9:
-                ((p0_2) obj).I((b1_2) this.payload);
+                ((PlayerListener) obj).onPlaybackParametersChanged((PlaybackParameters) this.payload);
                 return;
             case 10:
-                ((p0_2) obj).g((g0.d_2) this.payload);
+                ((PlayerListener) obj).onCues((CueGroup) this.payload);
                 return;
             case 11:
-                ((p0_2) obj).G(((z_2) this.payload).a.R);
+                ((PlayerListener) obj).onMediaMetadataChanged(((ExoPlayerImplComponentListener) this.payload).player.mediaMetadata);
                 return;
             case 12:
-                ((p0_2) obj).u((g0_2) this.payload);
+                ((PlayerListener) obj).onDeviceInfoChanged((DeviceInfo) this.payload);
                 return;
             case 13:
-                ((p0_2) obj).q((List) this.payload);
+                ((PlayerListener) obj).onCues((List) this.payload);
                 return;
             case 17:
-                ((n0.b_2) obj).j((m0.c_2) this.payload);
+                ((AnalyticsListener) obj).onAudioEnabled((DecoderCounters) this.payload);
                 return;
             case 18:
-                ((n0.b_2) obj).K((k0_2) this.payload);
+                ((AnalyticsListener) obj).K((PlaybackException) this.payload);
                 return;
             case 19:
-                ((n0.b_2) obj).C((y_2) this.payload);
+                ((AnalyticsListener) obj).onDownstreamFormatChanged((MediaLoadData) this.payload);
                 return;
             default:
-                ((n0.b_2) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }
@@ -180,16 +207,16 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
      * Variant 3 calls e() on the buffer before putting it back into the decoder's b collection.
      * Every other variant passes the buffer to an FfmpegAudioDecoder payload.
      */
-    public void e(k0.h_2 decoderBuffer) {
+    public void releaseOutputBuffer(DecoderOutputBuffer decoderBuffer) {
         switch (this.variant) {
             case 3:
-                d2.j_2 decoder = (d2.j_2) this.payload;
-                d2.i_2 buffer = (d2.i_2) decoderBuffer;
-                buffer.e();
-                decoder.b.add(buffer);
+                CeaDecoder decoder = (CeaDecoder) this.payload;
+                SubtitleOutputBuffer buffer = (SubtitleOutputBuffer) decoderBuffer;
+                buffer.clear();
+                decoder.availableOutputBuffers.add(buffer);
                 return;
             default:
-                ((FfmpegAudioDecoder) this.payload).o((SimpleDecoderOutputBuffer) decoderBuffer);
+                ((FfmpegAudioDecoder) this.payload).releaseOutputBuffer((SimpleDecoderOutputBuffer) decoderBuffer);
                 return;
         }
     }
@@ -200,17 +227,17 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
     }
 
     @Override
-    public j0.h_2 p() {
-        return ((j0.g_2) ((a1.d_2) this.payload).k).p();
+    public DataSource createDataSource() {
+        return ((DataSourceFactory) ((a1.d_2) this.payload).value).createDataSource();
     }
 
     @Override
-    public long c(long timeUs) {
-        v_2 metadata = (v_2) this.payload;
+    public long timeUsToTargetTime(long timeUs) {
+        FlacStreamMetadata metadata = (FlacStreamMetadata) this.payload;
         // The multiplication happens before the division by one million, so no fraction is lost
         // early. For example, with e = 44100 and timeUs = 500000 the value is 22050, which is then
         // passed to o0_2.j with the bounds 0 and j - 1.
-        return o0_2.j((metadata.e * timeUs) / 1000000, 0L, metadata.j - 1);
+        return Util.constrainValue((metadata.sampleRate * timeUs) / 1000000, 0L, metadata.totalSamples - 1);
     }
 
     /**
@@ -218,11 +245,11 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
      * at least trackGroup.a entries.
      */
     @Override
-    public ImmutableList b(int groupIndex, x0_2 trackGroup, int[] supports) {
-        z0.k_2 parameters = (z0.k_2) this.payload;
+    public ImmutableList create(int groupIndex, TrackGroup trackGroup, int[] supports) {
+        TrackSelectionParameters parameters = (TrackSelectionParameters) this.payload;
         ImmutableList.Builder builder = ImmutableList.builder();
-        for (int i = 0; i < trackGroup.a; i++) {
-            builder.add(new z0.h_2(groupIndex, trackGroup, i, parameters, supports[i]));
+        for (int i = 0; i < trackGroup.length; i++) {
+            builder.add(new DefaultTrackSelectorAudioTrackInfo(groupIndex, trackGroup, i, parameters, supports[i]));
         }
         return builder.build();
     }
@@ -233,7 +260,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
      * thrown.
      */
     @Override
-    public void w(Object obj) {
+    public void reply(Object obj) {
         PlatformCallHandler handler = (PlatformCallHandler) this.payload;
         boolean handled = false;
         if (obj != null) {
@@ -243,7 +270,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
         }
-        ((e0.n_2) handler.payload).c(handled);
+        ((EventResponseHandler) handler.payload).onFrameworkResponse(handled);
     }
 
     /**
@@ -251,11 +278,11 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
      * result.b(). Anything thrown is rethrown unchanged.
      */
     @Override
-    public void x(r_2 call, i4.i_2 result) {
+    public void onMethodCall(MethodCall call, MethodChannelResult result) {
         try {
             MainActivity activity = (MainActivity) this.payload;
-            Object arguments = call.l;
-            String method = (String) call.k;
+            Object arguments = call.arguments;
+            String method = (String) call.method;
             switch (method) {
                 case "getExternalVideoPlayers": {
                     // The URI only serves to find activities that can VIEW a video. Nothing is
@@ -301,7 +328,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         }
                         players.add(MapsKt.mapOf(new Pair("packageName", packageName), new Pair("label", label)));
                     }
-                    app.player.c_2 comparator = new app.player.c_2(0);
+                    PlayerLabelComparator comparator = new PlayerLabelComparator(0);
                     List sortedPlayers;
                     // Lists of zero or one entry skip sorting. Larger lists are sorted on a copy,
                     // and because Arrays.sort on objects is stable, entries the comparator calls
@@ -315,14 +342,14 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         }
                         sortedPlayers = Arrays.asList(playerArray);
                     }
-                    result.d(sortedPlayers);
+                    result.success(sortedPlayers);
                     return;
                 }
                 case "isAmazonFireTv": {
                     String manufacturer = Build.MANUFACTURER;
                     // Both conditions must hold: the manufacturer equals "Amazon" ignoring case,
                     // and the device is a leanback device. A null manufacturer gives false.
-                    result.d((manufacturer == null ? false : manufacturer.equalsIgnoreCase("Amazon"))
+                    result.success((manufacturer == null ? false : manufacturer.equalsIgnoreCase("Amazon"))
                             && activity.isLeanbackDevice());
                     return;
                 }
@@ -330,7 +357,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     Boolean enabled = arguments instanceof Boolean ? (Boolean) arguments : null;
                     // A missing or non-boolean argument turns immersive mode on.
                     activity.setImmersiveMode(enabled != null ? enabled.booleanValue() : true);
-                    result.d(Boolean.TRUE);
+                    result.success(Boolean.TRUE);
                     return;
                 }
                 case "setKeepScreenOn": {
@@ -342,7 +369,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     } else {
                         activity.getWindow().clearFlags(128);
                     }
-                    result.d(Boolean.TRUE);
+                    result.success(Boolean.TRUE);
                     return;
                 }
                 case "openExternalVideoPlayer": {
@@ -393,7 +420,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                             // If no activity in the named package handles the intent, this reports
                             // false instead of attempting a launch.
                             if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
-                                result.d(Boolean.FALSE);
+                                result.success(Boolean.FALSE);
                                 return;
                             }
                             if (askBeforeOpening) {
@@ -403,14 +430,14 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                             } else {
                                 activity.startActivity(intent);
                             }
-                            result.d(Boolean.TRUE);
+                            result.success(Boolean.TRUE);
                             return;
                         } catch (Exception e) {
-                            result.d(Boolean.FALSE);
+                            result.success(Boolean.FALSE);
                             return;
                         }
                     }
-                    result.d(Boolean.FALSE);
+                    result.success(Boolean.FALSE);
                     return;
                 }
                 case "getDeviceIdentitySeed": {
@@ -453,12 +480,12 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                             // The reply is the ID, a colon, and the SHA-256 digest of the
                             // signature formatted by ArraysKt.joinToString. Without signature bytes the reply
                             // is the ID alone.
-                            seed = seed + ":" + ArraysKt.joinToString(digest, "", "", "", -1, "...", new app.player.a_2(0));
+                            seed = seed + ":" + ArraysKt.joinToString(digest, "", "", "", -1, "...", new HexByteFormatter(0));
                         }
                     } else {
                         seed = null;
                     }
-                    result.d(seed);
+                    result.success(seed);
                     return;
                 }
                 case "openNativeTvPlayer": {
@@ -466,11 +493,11 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     // player gives player_busy. A non-null pendingResult means a launch is
                     // pending, so only one player is open at a time.
                     if (!activity.isLeanbackDevice()) {
-                        result.a("not_tv", "Native TV player is only available on Android TV.", null);
+                        result.error("not_tv", "Native TV player is only available on Android TV.", null);
                         return;
                     }
                     if (activity.pendingResult != null) {
-                        result.a("player_busy", "Native TV player is already open.", null);
+                        result.error("player_busy", "Native TV player is already open.", null);
                         return;
                     }
                     Map map = arguments instanceof Map ? (Map) arguments : null;
@@ -517,7 +544,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         // Items were supplied but none had a usable URL. This is the same error
                         // code with a different message.
                         if (urls.isEmpty()) {
-                            result.a("invalid_items", "No valid playback URLs were supplied.", null);
+                            result.error("invalid_items", "No valid playback URLs were supplied.", null);
                             return;
                         }
                         Object indexValue = map != null ? map.get("initialIndex") : null;
@@ -571,11 +598,11 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                             return;
                         } catch (Exception e) {
                             activity.pendingResult = null;
-                            result.a("native_player_launch_failed", e.getMessage(), null);
+                            result.error("native_player_launch_failed", e.getMessage(), null);
                             return;
                         }
                     }
-                    result.a("invalid_items", "No playback items were supplied.", null);
+                    result.error("invalid_items", "No playback items were supplied.", null);
                     return;
                 }
                 case "openVpnSettings": {
@@ -591,11 +618,11 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                             opened = false;
                         }
                     }
-                    result.d(opened);
+                    result.success(opened);
                     return;
                 }
                 case "isTelevision":
-                    result.d(activity.isLeanbackDevice());
+                    result.success(activity.isLeanbackDevice());
                     return;
                 case "isVpnActive": {
                     ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
@@ -610,7 +637,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     } else {
                         hasVpnTransport = false;
                     }
-                    result.d(hasVpnTransport);
+                    result.success(hasVpnTransport);
                     return;
                 }
                 case "getAppVersion": {
@@ -624,7 +651,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                                 ? packageInfo.getLongVersionCode() : packageInfo.versionCode) + ")";
                     } catch (Exception e) {
                     }
-                    result.d(version);
+                    result.success(version);
                     return;
                 }
                 case "installAppUpdate": {
@@ -669,21 +696,21 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                                     activity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
                                             Uri.parse("package:" + activity.getPackageName())));
                                 } catch (Exception e) {
-                                    result.a("permission_settings", "Unable to open install permission settings.", null);
+                                    result.error("permission_settings", "Unable to open install permission settings.", null);
                                     return;
                                 }
-                                result.d("permission_required");
+                                result.success("permission_required");
                                 return;
                             }
                             // The hash, the URL and the result go to a background thread. This
                             // branch returns without answering the result.
-                            new Thread(new i4.h_2(activity, sha256, apkUrl, result, 1)).start();
+                            new Thread(new UpdateDownloadTask(activity, sha256, apkUrl, result, 1)).start();
                             return;
                         }
                     }
                     // Reached for any URL outside the accepted location or any hash that fails the
                     // pattern.
-                    result.a("invalid_update", "Invalid DaltaRen update source.", null);
+                    result.error("invalid_update", "Invalid DaltaRen update source.", null);
                     return;
                 }
                 case "enterPictureInPicture": {
@@ -693,7 +720,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         // already in that mode. Otherwise the reply is false. The aspect ratio is
                         // always 16:9.
                         if (!activity.isInPictureInPictureMode()) {
-                            entered = activity.enterPictureInPictureMode(io.flutter.view.r_2.b()
+                            entered = activity.enterPictureInPictureMode(PictureInPictureApiCompat.newPictureInPictureParamsBuilder()
                                     .setAspectRatio(new Rational(16, 9)).build());
                         } else {
                             entered = false;
@@ -701,7 +728,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                     } else {
                         entered = false;
                     }
-                    result.d(entered);
+                    result.success(entered);
                     return;
                 }
                 case "exitApplication": {
@@ -711,7 +738,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                         // finishAndRemoveTask starts tearing the activity down.
                         manager.disposeAll();
                     }
-                    result.d(Boolean.TRUE);
+                    result.success(Boolean.TRUE);
                     activity.finishAndRemoveTask();
                     return;
                 }
@@ -752,7 +779,7 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                                     players.put(id, existing);
                                 }
                                 StreamPlayer streamPlayer = (StreamPlayer) existing;
-                                p2.g0_2 playerView = streamPlayer.playerView;
+                                PlayerView playerView = streamPlayer.playerView;
                                 Object visibleValue = map.get("visible");
                                 Boolean visible = visibleValue instanceof Boolean ? (Boolean) visibleValue : null;
                                 // Only an explicit false hides the view (8 is GONE) and skips
@@ -802,17 +829,17 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                                     Boolean mutedFlag = mutedValue instanceof Boolean ? (Boolean) mutedValue : null;
                                     boolean muted = mutedFlag != null ? mutedFlag.booleanValue() : false;
                                     // Apply the mute state as the player's volume.
-                                    m0.e0_2 player = streamPlayer.player;
+                                    ExoPlayer player = streamPlayer.player;
                                     float volume = muted ? 0.0F : 1.0F;
                                     // Z() runs before the comparison. Only a volume that differs
                                     // from b0 is stored and passed on through l.p and m, so
                                     // repeating the same mute state sends nothing.
-                                    player.Z();
-                                    float clampedVolume = o0_2.h(volume, 0.0F, 1.0F);
-                                    if (player.b0 != clampedVolume) {
-                                        player.b0 = clampedVolume;
-                                        player.l.p.c(32, clampedVolume).b();
-                                        player.m.f(22, new t_2(clampedVolume));
+                                    player.verifyApplicationThread();
+                                    float clampedVolume = Util.constrainValue(volume, 0.0F, 1.0F);
+                                    if (player.volume != clampedVolume) {
+                                        player.volume = clampedVolume;
+                                        player.internalPlayer.p.c(32, clampedVolume).b();
+                                        player.listeners.sendEvent(22, new t_2(clampedVolume));
                                     }
                                     // The view is made visible (0 is VISIBLE) and raised above its
                                     // siblings on every update, even when the URL does not change.
@@ -831,12 +858,12 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                                         // the new one.
                                         streamPlayer.requestedUrl = url;
                                         streamPlayer.retryCount = 0;
-                                        app.player.d_2 retryTask = streamPlayer.retryTask;
+                                        StreamPlayerDelayedTask retryTask = streamPlayer.retryTask;
                                         if (retryTask != null) {
                                             streamPlayer.retryHandler.removeCallbacks(retryTask);
                                         }
                                         streamPlayer.retryTask = null;
-                                        app.player.d_2 timeoutTask = streamPlayer.overlayHideTask;
+                                        StreamPlayerDelayedTask timeoutTask = streamPlayer.overlayHideTask;
                                         if (timeoutTask != null) {
                                             streamPlayer.overlayHandler.removeCallbacks(timeoutTask);
                                         }
@@ -850,13 +877,13 @@ public final class PlatformCallHandler implements h0.i_2, z4.k_2, f1.h_2, p_2, j
                             }
                         }
                     }
-                    result.d(Boolean.TRUE);
+                    result.success(Boolean.TRUE);
                     return;
                 }
                 default:
                     break;
             }
-            result.b();
+            result.notImplemented();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,7 +1,5 @@
 package app.player;
 
-import a4.f0_2;
-
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
@@ -14,22 +12,32 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaItemClippingConfigurationBuilder;
+import androidx.media3.common.MediaItemClippingProperties;
+import androidx.media3.common.MediaItemDrmConfigurationBuilder;
+import androidx.media3.common.MediaItemLiveConfiguration;
+import androidx.media3.common.MediaItemLiveConfigurationBuilder;
+import androidx.media3.common.MediaItemLocalConfiguration;
+import androidx.media3.common.MediaItemRequestMetadata;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlayerListener;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSourceFactory;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayerBuilder;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.DelegateFactoryLoader;
+import androidx.media3.ui.PlayerView;
 
 import app.embedded.EmbeddedTvPlayerManager;
 
 import com.daltaren.bum_player.MainActivity;
-
-import e0.b0_2;
-import e0.e1_2;
-import e0.g1_2;
-import e0.k0_2;
-import e0.p0_2;
-import e0.t_2;
-import e0.v_2;
-import e0.w_2;
-import e0.x_2;
-import e0.y_2;
-import e0.z_2;
 
 import com.google.common.collect.ImmutableList;
 
@@ -41,16 +49,9 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
-import m0.e0_2;
-import m0.i_2;
 import m0.m_2;
 
-import p2.g0_2;
-
-import w0.o;
-import w0.p_2;
-
-public final class StreamPlayer implements p0_2 {
+public final class StreamPlayer implements PlayerListener {
     /**
      * Delay before each automatic reload of a failed multi- player.
      */
@@ -65,8 +66,8 @@ public final class StreamPlayer implements p0_2 {
      */
     private static final long OVERLAY_HIDE_MS = 3_500L;
 
-    public final g0_2 playerView;
-    public final e0_2 player;
+    public final PlayerView playerView;
+    public final ExoPlayer player;
     public final TextView resolutionLabel;
     public final Handler retryHandler;
     public final Handler overlayHandler;
@@ -79,13 +80,13 @@ public final class StreamPlayer implements p0_2 {
     // When set, a failed load is not retried with the .m3u8/.ts counterpart URL.
     public boolean urlSwapDisabled;
     public int retryCount;
-    public d_2 retryTask;
-    public d_2 overlayHideTask;
+    public StreamPlayerDelayedTask retryTask;
+    public StreamPlayerDelayedTask overlayHideTask;
 
     public StreamPlayer(EmbeddedTvPlayerManager host, String streamType) {
         this.streamType = streamType;
 
-        playerView = new g0_2((MainActivity) host.activity);
+        playerView = new PlayerView((MainActivity) host.activity);
 
         title = "";
         currentUrl = "";
@@ -129,40 +130,40 @@ public final class StreamPlayer implements p0_2 {
         labelLayout.setMarginEnd(labelLayout.bottomMargin);
         playerView.addView(resolutionLabel, labelLayout);
 
-        i_2 renderersFactory = new i_2(activity);
-        renderersFactory.b = true;
-        renderersFactory.a = 2;
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(activity);
+        renderersFactory.enableDecoderFallback = true;
+        renderersFactory.extensionRendererMode = 2;
 
         // HTTP source with a fixed user agent and extra request headers.
-        a2.f_2 httpFactory = new a2.f_2(1);
-        httpFactory.n = "DaltaRen/1.0";
-        httpFactory.l = true;
-        httpFactory.c(MapsKt.mapOf(new Pair("Accept", "*/*"), new Pair("Connection", "close")));
-        f0_2 dataSourceFactory = new f0_2(activity, httpFactory);
+        DefaultHttpDataSourceFactory httpFactory = new DefaultHttpDataSourceFactory(1);
+        httpFactory.userAgent = "DaltaRen/1.0";
+        httpFactory.allowCrossProtocolRedirects = true;
+        httpFactory.setDefaultRequestProperties(MapsKt.mapOf(new Pair("Accept", "*/*"), new Pair("Connection", "close")));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(activity, httpFactory);
 
-        p_2 sourceFactory = new p_2(activity);
-        sourceFactory.b = dataSourceFactory;
+        DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(activity);
+        sourceFactory.dataSourceFactory = dataSourceFactory;
         // A changed data source factory invalidates the loader's cached entries.
-        o loader = sourceFactory.a;
+        DelegateFactoryLoader loader = sourceFactory.delegateFactoryLoader;
         // The caches are cleared only when the factory actually changes.
-        if (dataSourceFactory != loader.d) {
-            loader.d = dataSourceFactory;
-            loader.b.clear();
-            loader.c.clear();
+        if (dataSourceFactory != loader.dataSourceFactory) {
+            loader.dataSourceFactory = dataSourceFactory;
+            loader.mediaSourceFactorySuppliers.clear();
+            loader.mediaSourceFactories.clear();
         }
 
-        m0.n_2 builder = new m0.n_2(activity, renderersFactory);
-        f0.i_2.u(!builder.y);
-        builder.d = new m_2(0, sourceFactory);
-        f0.i_2.u(!builder.y);
+        ExoPlayerBuilder builder = new ExoPlayerBuilder(activity, renderersFactory);
+        Assertions.checkState(!builder.buildCalled);
+        builder.mediaSourceFactorySupplier = new m_2(0, sourceFactory);
+        Assertions.checkState(!builder.buildCalled);
         // builder.y is set only after the source factory is assigned. The checks above run while
         // it is still false.
-        builder.y = true;
+        builder.buildCalled = true;
 
-        player = new e0_2(builder);
+        player = new ExoPlayer(builder);
         // The boolean argument is false only for multi- players.
-        player.M(new e0.d_2(3), !streamType.startsWith("multi-"));
-        player.m.a(this);
+        player.setAudioAttributes(new AudioAttributes(3), !streamType.startsWith("multi-"));
+        player.listeners.add(this);
 
         playerView.setPlayer(player);
         // The player view is attached to the activity content as a 1x1 view.
@@ -172,9 +173,9 @@ public final class StreamPlayer implements p0_2 {
 
     // Shows the new video size for live streams while playback is ready.
     @Override
-    public final void a(g1_2 videoSize) {
-        if (streamType.equals("live") && player.r() == 3) {
-            showResolution(videoSize.a, videoSize.b);
+    public final void onVideoSizeChanged(VideoSize videoSize) {
+        if (streamType.equals("live") && player.getPlaybackState() == 3) {
+            showResolution(videoSize.width, videoSize.height);
         }
     }
 
@@ -184,12 +185,12 @@ public final class StreamPlayer implements p0_2 {
         this.urlSwapDisabled = urlSwapDisabled;
         currentUrl = url;
 
-        t_2 clipping = new t_2();
-        new e1_2();
+        MediaItemClippingConfigurationBuilder clipping = new MediaItemClippingConfigurationBuilder();
+        new MediaItemDrmConfigurationBuilder();
         List list = Collections.EMPTY_LIST;
         ImmutableList emptyList = ImmutableList.of();
-        w_2 liveConfig = new w_2();
-        z_2 requestMetadata = z_2.a;
+        MediaItemLiveConfigurationBuilder liveConfig = new MediaItemLiveConfigurationBuilder();
+        MediaItemRequestMetadata requestMetadata = MediaItemRequestMetadata.EMPTY;
         String mimeType = null;
         Uri uri;
         // A null URL gives no local configuration for the media item.
@@ -208,22 +209,22 @@ public final class StreamPlayer implements p0_2 {
         } else {
             mimeType = "application/x-mpegURL";
         }
-        y_2 localConfig = uri != null ? new y_2(uri, mimeType, null, list, emptyList, -9223372036854775807L) : null;
-        b0_2 mediaSource = new b0_2("", new v_2(clipping), localConfig, new x_2(liveConfig), e0.e0_2.C, requestMetadata);
+        MediaItemLocalConfiguration localConfig = uri != null ? new MediaItemLocalConfiguration(uri, mimeType, null, list, emptyList, -9223372036854775807L) : null;
+        MediaItem mediaSource = new MediaItem("", new MediaItemClippingProperties(clipping), localConfig, new MediaItemLiveConfiguration(liveConfig), MediaMetadata.EMPTY, requestMetadata);
 
-        player.T();
-        player.b();
-        player.N(mediaSource);
-        player.D();
-        player.P(true);
+        player.stop();
+        player.clearMediaItems();
+        player.setMediaItem(mediaSource);
+        player.prepare();
+        player.setPlayWhenReady(true);
     }
 
 
     // On error: retry as HLS, then with the .m3u8/.ts counterpart URL, then schedule a delayed retry for multi- players.
     @Override
-    public final void h(k0_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         boolean urlEndsWithM3u8 = StringsKt.substringBefore(currentUrl, '?', currentUrl).toLowerCase(Locale.ROOT).endsWith(".m3u8");
-        boolean parseError = error.a().startsWith("ERROR_CODE_PARSING_");
+        boolean parseError = error.getErrorCodeName().startsWith("ERROR_CODE_PARSING_");
 
         // A parse failure on a non-.m3u8 URL is retried once as HLS. hlsForced is then true, so
         // this branch cannot repeat for that load.
@@ -266,7 +267,7 @@ public final class StreamPlayer implements p0_2 {
                 // Only one retry is pending at a time.
                 retryHandler.removeCallbacks(retryTask);
             }
-            retryTask = new d_2(this, 1);
+            retryTask = new StreamPlayerDelayedTask(this, 1);
             retryHandler.postDelayed(retryTask, RETRY_DELAY_MS);
         }
     }
@@ -290,8 +291,8 @@ public final class StreamPlayer implements p0_2 {
             parentGroup.removeView(playerView);
         }
         playerView.setPlayer(null);
-        player.F(this);
-        player.E();
+        player.removeListener(this);
+        player.release();
     }
 
     // For live streams, shows the resolution label for a few seconds.
@@ -332,13 +333,13 @@ public final class StreamPlayer implements p0_2 {
         if (overlayHideTask != null) {
             overlayHandler.removeCallbacks(overlayHideTask);
         }
-        overlayHideTask = new d_2(this, 0);
+        overlayHideTask = new StreamPlayerDelayedTask(this, 0);
         overlayHandler.postDelayed(overlayHideTask, OVERLAY_HIDE_MS);
     }
 
     @Override
     // On ready: clear pending retries of multi- players and show the current size of live streams.
-    public final void x(int state) {
+    public final void onPlaybackStateChanged(int state) {
         if (state == 3) {
             if (streamType.startsWith("multi-")) {
                 // Reaching ready restores the full retry budget.
@@ -350,9 +351,9 @@ public final class StreamPlayer implements p0_2 {
             }
 
             if (streamType.equals("live")) {
-                player.Z();
-                g1_2 size = player.i0;
-                showResolution(size.a, size.b);
+                player.verifyApplicationThread();
+                VideoSize size = player.videoSize;
+                showResolution(size.width, size.height);
             }
         }
     }

@@ -1,16 +1,16 @@
 package app.player;
 
-import e0.c1_2;
+import androidx.media3.common.TracksGroup;
 
 /**
  * Value type: two options are equal when group, track index and label all match.
  */
 public final class TvTrackOption {
-    public final c1_2 group;
+    public final TracksGroup group;
     public final int trackIndex;
     public final String label;
 
-    public TvTrackOption(c1_2 group, int trackIndex, String label) {
+    public TvTrackOption(TracksGroup group, int trackIndex, String label) {
         this.group = group;
         this.trackIndex = trackIndex;
         this.label = label;

@@ -1,15 +1,14 @@
 package media.playback;
 
-import f0.i_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayerImplComponentListener;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.AudioRendererEventListenerEventDispatcher;
 
 import java.io.IOException;
 
-import m0.e0_2;
 import m0.v_2;
-import m0.z_2;
-
-import o0.r_2;
-import o0.s_2;
 
 import q0.k_2;
 
@@ -28,7 +27,7 @@ public final class ErrorTask implements Runnable {
         this.param = param;
     }
 
-    public ErrorTask(r_2 emitter, boolean param) {
+    public ErrorTask(AudioRendererEventListenerEventDispatcher emitter, boolean param) {
         type = 1;
         this.emitter = emitter;
         this.param = param;
@@ -38,23 +37,23 @@ public final class ErrorTask implements Runnable {
     public final void run() {
         switch (type) {
             case 1 -> {
-                r_2 rl = (r_2) emitter;
-                s_2 l = rl.b;
+                AudioRendererEventListenerEventDispatcher rl = (AudioRendererEventListenerEventDispatcher) emitter;
+                AudioRendererEventListener l = rl.listener;
                 boolean b = param;
-                e0_2 player = ((z_2) l).a;
+                ExoPlayer player = ((ExoPlayerImplComponentListener) l).player;
                 // Event 23 is sent only when c0 actually changes, so repeating the same value
                 // sends nothing.
-                if (player.c0 != b) {
-                    player.c0 = b;
-                    player.m.f(23, new v_2(1, b));
+                if (player.skipSilenceEnabled != b) {
+                    player.skipSilenceEnabled = b;
+                    player.listeners.sendEvent(23, new v_2(1, b));
                 }
             }
             default -> {
                 a1.d_2 factory = (a1.d_2) emitter;
                 boolean updatePlaylist = param;
-                q0.e_2 path = ((g_2) factory.k).e;
+                q0.e_2 path = ((g_2) factory.value).e;
                 k_2 shared = (k_2) path.k;
-                i_2.u(shared.k);
+                Assertions.checkState(shared.k);
 
                 // shared.f() runs only when the flag is set and m is still null; once m is set
                 // nothing happens.

@@ -1,7 +1,5 @@
 package media.playback;
 
-import a4.f0_2;
-
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -22,20 +20,43 @@ import android.os.Build;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.view.Surface;
+import androidx.core.provider.FontRequestCallback;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ConditionVariable;
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.common.util.NetworkTypeObserverApi31DisplayInfoCallback;
+import androidx.media3.common.util.NetworkTypeObserverReceiver;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.exoplayer.AudioOffloadListener;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayerImplComponentListener;
+import androidx.media3.exoplayer.MediaSourceHolderSnapshot;
+import androidx.media3.exoplayer.PlaybackInfo;
+import androidx.media3.exoplayer.PlaybackInfoUpdate;
+import androidx.media3.exoplayer.PlaylistTimeline;
+import androidx.media3.exoplayer.WakeLockManager;
+import androidx.media3.exoplayer.analytics.AnalyticsListenerEventTime;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.analytics.MediaMetricsListener;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
+import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
+import androidx.media3.exoplayer.audio.AudioRendererEventListenerEventDispatcher;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.audio.DefaultAudioSinkOnRoutingChangedListenerApi24;
+import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
+import androidx.media3.exoplayer.hls.playlist.MediaPlaylistBundle;
+import androidx.media3.exoplayer.source.MediaPeriodId;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+import androidx.media3.exoplayer.video.VideoRendererEventListenerEventDispatcher;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import androidx.media3.ui.PlayerView;
+import io.flutter.plugin.common.MethodChannelResult;
 
-import d1.m0_2;
-
-import e0.g1_2;
-import e0.w0_2;
-
-import e1.m_2;
-
-import f0.i_2;
-
-import h0.h_2;
 import h0.k0_2;
-import h0.r0_2;
-import h0.w_2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,18 +68,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
 
-import m0.b0_2;
-import m0.f1_2;
-import m0.j0_2;
-import m0.k1_2;
 import m0.u_2;
 import m0.y_2;
-import m0.z_2;
-
-import n0.j_2;
-
-import o0.h0_2;
-import o0.r_2;
 
 import q0.k_2;
 import q0.l_2;
@@ -66,8 +77,6 @@ import q0.l_2;
 import r0.x_2;
 
 import t0.p_2;
-
-import w0.c0_2;
 
 /**
  * Runnable that dispatches on type; host and param are cast to what each case expects, so a
@@ -89,12 +98,12 @@ public final class PlayerTask implements Runnable {
     public final void run() {
         switch (type) {
             case 28 -> {
-                r0.b_2 loader = (r0.b_2) host;
+                MediaPlaylistBundle loader = (MediaPlaylistBundle) host;
                 Uri uri = (Uri) param;
                 // s is cleared before the check, so it ends up false even when b is not called.
-                loader.s = false;
-                if (loader.j.equals(loader.v.A) || loader.u) {
-                    loader.b(uri);
+                loader.loadPending = false;
+                if (loader.playlistUrl.equals(loader.playlistTracker.primaryMediaPlaylistUrl) || loader.u) {
+                    loader.loadPlaylistImmediately(uri);
                 }
             }
             case 27 -> {
@@ -102,9 +111,9 @@ public final class PlayerTask implements Runnable {
                         (q0.s_2) host;
                 l_2 sts = (l_2) param;
                 q0.e_2 path = bus.l;
-                Uri uri = sts.m;
+                Uri uri = sts.uri;
                 // The lookup can miss; a uri with no entry is ignored.
-                r0.c_2 imp = (r0.c_2) ((q0.m_2) path.k).k.m.get(uri);
+                r0.c_2 imp = (r0.c_2) ((q0.m_2) path.k).playlistTracker.m.get(uri);
                 if (imp != null) {
                     r0.c_2.b(imp, uri, true);
                 }
@@ -112,36 +121,36 @@ public final class PlayerTask implements Runnable {
             case 26 -> {
                 k_2 scene = (k_2) host;
                 String name = (String) param;
-                i_2.u(scene.k);
+                Assertions.checkState(scene.k);
 
                 scene.i.remove(name);
                 // e runs only when m is set; -9223372036854775807L equals Long.MIN_VALUE + 1.
                 if (scene.m != null) scene.e(-9223372036854775807L);
             }
             case 25 ->
-                p2.g0_2.a(
-                        (p2.g0_2) host,
+                PlayerView.a(
+                        (PlayerView) host,
                         (Bitmap) param
                 );
             case 24 -> {
-                a1.s_2 tracker = (a1.s_2) host;
+                DefaultAudioSinkOnRoutingChangedListenerApi24 tracker = (DefaultAudioSinkOnRoutingChangedListenerApi24) host;
                 AudioDeviceInfo info = (AudioDeviceInfo) param;
-                if (tracker.n != null) {
-                    h0_2 maker = ((h0_2) ((a1.d_2) tracker.l).k);
-                    o0.e_2 sub = maker.i;
+                if (tracker.listener != null) {
+                    DefaultAudioSink maker = ((DefaultAudioSink) ((a1.d_2) tracker.l).value);
+                    AudioCapabilitiesReceiver sub = maker.audioCapabilitiesReceiver;
                     // The device is applied only when it differs from sub.i, so repeated routing
                     // callbacks for the same device do nothing.
                     if (sub != null)
-                        if (!info.equals(sub.i)) {
-                            sub.i = info;
+                        if (!info.equals(sub.routedDevice)) {
+                            sub.routedDevice = info;
 
-                            Context con = sub.a;
-                            e0.d_2 attributes = sub.j;
+                            Context con = sub.context;
+                            AudioAttributes attributes = sub.audioAttributes;
                             List availables = sub.a();
                             // A null receiver registers nothing and only returns the current
                             // sticky HDMI audio plug intent, or null if there is none.
-                            sub.b(
-                                    o0.b_2.b(
+                            sub.onNewAudioCapabilities(
+                                    AudioCapabilities.getCapabilitiesInternal(
                                             con,
                                             con.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG")),
                                             attributes,
@@ -153,149 +162,149 @@ public final class PlayerTask implements Runnable {
                 }
             }
             case 23 -> {
-                a1.s_2 tracker = (a1.s_2) host;
+                DefaultAudioSinkOnRoutingChangedListenerApi24 tracker = (DefaultAudioSinkOnRoutingChangedListenerApi24) host;
                 AudioRouting sysAudioRouting = (AudioRouting) param;
                 AudioDeviceInfo info = sysAudioRouting.getRoutedDevice();
                 // The routed device is handed on as a type 24 task on tracker.m; a null device is
                 // dropped.
                 if (info != null)
-                    ((Handler) tracker.m).post(new PlayerTask(24, tracker, info));
+                    ((Handler) tracker.handler).post(new PlayerTask(24, tracker, info));
             }
             case 22 -> {
-                r_2 listenerSet = (r_2) host;
+                AudioRendererEventListenerEventDispatcher listenerSet = (AudioRendererEventListenerEventDispatcher) host;
                 // The empty synchronized block waits for any thread holding the param's monitor
                 // and makes that thread's writes visible before the event is reported.
-                synchronized ((m0.c_2) param) {
+                synchronized ((DecoderCounters) param) {
                 }
-                n0.e_2 collector = ((z_2) listenerSet.b).a.s;
-                collector.O(collector.K((c0_2) collector.d.e_3), 1013, new n0.c_2(13));
+                DefaultAnalyticsCollector collector = ((ExoPlayerImplComponentListener) listenerSet.listener).player.analyticsCollector;
+                collector.sendEvent(collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.e_3), 1013, new n0.c_2(13));
             }
             case 21 -> {
-                r_2 listenerSet = (r_2) host;
-                m0.b_2 listener = (m0.b_2) param;
-                f0_2.u(((z_2) listenerSet.b).a.F, listener);
+                AudioRendererEventListenerEventDispatcher listenerSet = (AudioRendererEventListenerEventDispatcher) host;
+                AudioOffloadListener listener = (AudioOffloadListener) param;
+                DefaultDataSourceFactory.addListener(((ExoPlayerImplComponentListener) listenerSet.listener).player.F, listener);
             }
             case 20 -> {
-                j_2 listenerSet = (j_2) host;
+                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
                 PlaybackStateEvent event = (PlaybackStateEvent) param;
-                listenerSet.d.reportPlaybackStateEvent(event);
+                listenerSet.playbackSession.reportPlaybackStateEvent(event);
             }
             case 19 -> {
-                j_2 listenerSet = (j_2) host;
+                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
                 PlaybackMetrics listener = (PlaybackMetrics) param;
-                listenerSet.d.reportPlaybackMetrics(listener);
+                listenerSet.playbackSession.reportPlaybackMetrics(listener);
             }
             case 18 -> {
-                j_2 listenerSet = (j_2) host;
+                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
                 PlaybackErrorEvent listener = (PlaybackErrorEvent) param;
-                listenerSet.d.reportPlaybackErrorEvent(listener);
+                listenerSet.playbackSession.reportPlaybackErrorEvent(listener);
             }
             case 17 -> {
-                j_2 listenerSet = (j_2) host;
+                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
                 NetworkEvent listener = (NetworkEvent) param;
-                listenerSet.d.reportNetworkEvent(listener);
+                listenerSet.playbackSession.reportNetworkEvent(listener);
             }
             case 16 -> {
-                j_2 listenerSet = (j_2) host;
+                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
                 TrackChangeEvent listener = (TrackChangeEvent) param;
-                listenerSet.d.reportTrackChangeEvent(listener);
+                listenerSet.playbackSession.reportTrackChangeEvent(listener);
             }
             case 15 -> {
-                m0.e0_2 player = (m0.e0_2) host;
-                j0_2 info = (j0_2) param;
+                ExoPlayer player = (ExoPlayer) host;
+                PlaybackInfoUpdate info = (PlaybackInfoUpdate) param;
                 boolean r = false;
                 long x = -9223372036854775807L;
                 int rrc = -1;
                 // J is reduced by info.b; everything below runs only when J reaches exactly 0.
-                player.J -= info.b;
+                player.pendingOperationAcks -= info.operationAcks;
                 // K and L are latched here, so a value from an earlier info survives until the run
                 // at zero uses it.
-                if (info.d) {
-                    player.K = info.e;
-                    player.L = true;
+                if (info.positionDiscontinuity) {
+                    player.pendingDiscontinuityReason = info.discontinuityReason;
+                    player.pendingDiscontinuity = true;
                 }
-                if (player.J == 0) {
-                    w0_2 timeline = ((f1_2) info.f).a;
+                if (player.pendingOperationAcks == 0) {
+                    Timeline timeline = ((PlaybackInfo) info.playbackInfo).timeline;
                     // Moving from a non-empty to an empty timeline resets o0 to -1 and p0 to 0.
-                    if (!player.n0.a.p() && timeline.p()) {
-                        player.o0 = -1;
-                        player.p0 = 0;
+                    if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
+                        player.maskingWindowIndex = -1;
+                        player.maskingWindowPositionMs = 0;
                     }
 
-                    if (!timeline.p()) {
-                        List dellMark = Arrays.asList(((k1_2) timeline).h);
+                    if (!timeline.isEmpty()) {
+                        List dellMark = Arrays.asList(((PlaylistTimeline) timeline).timelines);
                         // The timeline's h array must line up one-to-one with p; each element of p
                         // takes the entry at the same index.
-                        i_2.u(dellMark.size() == player.p.size());
+                        Assertions.checkState(dellMark.size() == player.mediaSourceHolderSnapshots.size());
                         for (int i = 0; i < dellMark.size(); i += 1)
-                            ((b0_2) player.p.get(i)).b = (w0_2) dellMark.get(i);
+                            ((MediaSourceHolderSnapshot) player.mediaSourceHolderSnapshots.get(i)).timeline = (Timeline) dellMark.get(i);
                     }
 
-                    if (player.L) {
+                    if (player.pendingDiscontinuity) {
                         boolean withoutTimeline =
-                                ((f1_2) info.f).a.p() && player.n0.a.p();
+                                ((PlaybackInfo) info.playbackInfo).timeline.isEmpty() && player.playbackInfo.timeline.isEmpty();
                         boolean emptyPeriod =
-                                !((f1_2) info.f).b.b(player.n0.b)
-                                        || ((f1_2) info.f).d != player.n0.s;
+                                !((PlaybackInfo) info.playbackInfo).periodId.equals(player.playbackInfo.periodId)
+                                        || ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs != player.playbackInfo.positionUs;
                         // r is set only when the timelines are not both empty and either b differs
                         // from n0.b or d differs from n0.s.
                         r = !withoutTimeline
                                 && emptyPeriod;
 
                         if (r) {
-                            rrc = player.i();
+                            rrc = player.getCurrentMediaItemIndex();
                             // For an empty timeline or when b.c() holds, x is d as is; otherwise
                             // the offset o.e filled in by g is added, e.g. d 1000 with o.e 500
                             // gives 1500.
-                            if (timeline.p() || ((f1_2) info.f).b.c())
-                                x = ((f1_2) info.f).d;
+                            if (timeline.isEmpty() || ((PlaybackInfo) info.playbackInfo).periodId.isAd())
+                                x = ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs;
                             else {
-                                x = ((f1_2) info.f).d;
-                                timeline.g(((f1_2) info.f).b.a, player.o);
-                                x += player.o.e;
+                                x = ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs;
+                                timeline.getPeriodByUid(((PlaybackInfo) info.playbackInfo).periodId.periodUid, player.period);
+                                x += player.period.e;
                             }
                         }
                     }
 
                     // L is cleared before X is called, so the next run at zero starts without a
                     // latched value.
-                    player.L = false;
-                    player.X(
-                            ((f1_2) info.f),
+                    player.pendingDiscontinuity = false;
+                    player.updatePlaybackInfo(
+                            ((PlaybackInfo) info.playbackInfo),
                             1,
                             r,
-                            player.K,
+                            player.pendingDiscontinuityReason,
                             x,
                             rrc,
                             false);
                 }
             }
-            case 14 -> ((e.e_2) host)
-                    .e((Typeface) param);
+            case 14 -> ((FontRequestCallback) host)
+                    .onTypefaceRetrieved((Typeface) param);
             case 13 -> {
-                i4.i_2 receiver =
-                        (i4.i_2) host;
+                MethodChannelResult receiver =
+                        (MethodChannelResult) host;
                 Exception error = (Exception) param;
 
-                receiver.a("download_failed",
+                receiver.error("download_failed",
                         error.getMessage(),
                         null
                 );
             }
             case 12 -> {
-                i4.i_2 receiver =
-                        (i4.i_2) host;
+                MethodChannelResult receiver =
+                        (MethodChannelResult) host;
                 Object token = param;
-                ((i4.i_2) receiver.b).d(token);
+                ((MethodChannelResult) receiver.delegate).success(token);
             }
             case 11 -> {
-                f0_2 wakeLockHolder = (f0_2) host;
+                DefaultDataSourceFactory wakeLockHolder = (DefaultDataSourceFactory) host;
                 AtomicBoolean blocked = (AtomicBoolean) param;
                 synchronized (wakeLockHolder) {
                     // The flag is read again under the holder's lock; if it was cleared meanwhile,
                     // the wake lock is kept.
                     if (blocked.get()) {
-                        android.os.PowerManager.WakeLock wakeLock = (android.os.PowerManager.WakeLock) wakeLockHolder.l;
+                        android.os.PowerManager.WakeLock wakeLock = (android.os.PowerManager.WakeLock) wakeLockHolder.value;
                         if (wakeLock != null) {
                             wakeLock.release();
                         }
@@ -303,9 +312,9 @@ public final class PlayerTask implements Runnable {
                 }
             }
             case 10 -> {
-                r0_2 wifiHolder = (r0_2) host;
+                WakeLockManager wifiHolder = (WakeLockManager) host;
                 AtomicBoolean blocked = (AtomicBoolean) param;
-                f0_2 wakeLockHolder = wifiHolder.a;
+                DefaultDataSourceFactory wakeLockHolder = wifiHolder.wakeLockManagerInternal;
                 // getClass() throws NullPointerException when a is null, before any thread is
                 // started.
                 wakeLockHolder.getClass();
@@ -316,9 +325,9 @@ public final class PlayerTask implements Runnable {
                 }
             }
             case 9 -> {
-                w_2 receiver = (w_2) host;
+                NetworkTypeObserverReceiver receiver = (NetworkTypeObserverReceiver) host;
                 Context context = (Context) param;
-                h0.x_2 impl = (h0.x_2) receiver.b;
+                NetworkTypeObserver impl = (NetworkTypeObserver) receiver.observer;
 
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 int networkType = 0;
@@ -386,102 +395,102 @@ public final class PlayerTask implements Runnable {
                 // From API 31 a result of 5 is not reported directly but goes through a telephony
                 // callback built on impl; if that throws a runtime exception, 5 is reported as is.
                 if (Build.VERSION.SDK_INT < 31 || networkType != 5)
-                    impl.c(networkType);
+                    impl.updateNetworkType(networkType);
                 else
                     try {
                         TelephonyManager telephonyManager =
                                 (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                        h0.u_2 callback = new h0.u_2(impl);
-                        telephonyManager.registerTelephonyCallback(impl.a, callback);
+                        NetworkTypeObserverApi31DisplayInfoCallback callback = new NetworkTypeObserverApi31DisplayInfoCallback(impl);
+                        telephonyManager.registerTelephonyCallback(impl.backgroundExecutor, callback);
                         telephonyManager.unregisterTelephonyCallback(callback);
                     } catch (RuntimeException e) {
-                        impl.c(5);
+                        impl.updateNetworkType(5);
                     }
             }
             case 8 -> {
-                h0.x_2 nTracker = (h0.x_2) host;
+                NetworkTypeObserver nTracker = (NetworkTypeObserver) host;
                 Context context = (Context) param;
                 IntentFilter f = new IntentFilter();
                 f.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 // Every run registers a new receiver for connectivity changes.
-                context.registerReceiver(new w_2(0, nTracker), f);
+                context.registerReceiver(new NetworkTypeObserverReceiver(0, nTracker), f);
             }
             case 7 -> {
                 e.b_2 axis = (e.b_2) host;
                 u_2 ms = (u_2) param;
                 // f is replaced before the event is built, so the event carries the new value.
-                axis.f = ms.apply(axis.f);
+                axis.value = ms.apply(axis.value);
                 h0.b_2 beat = new h0.b_2(
                         axis,
-                        axis.f,
+                        axis.value,
                         1
                 );
-                k0_2 lis = ((k0_2) axis.c);
+                k0_2 lis = ((k0_2) axis.eventQueue);
                 // The event is dropped once the thread of lis.a's looper has died.
                 if (lis.a.getLooper().getThread().isAlive())
                     lis.e(beat);
             }
             case 6 -> {
                 Context appContext = (Context) host;
-                h_2 listener = (h_2) param;
+                ConditionVariable listener = (ConditionVariable) param;
                 // The audio manager is stored in a static field on i_2 before listener.c() runs.
-                i_2.a_3 = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
-                listener.c();
+                Assertions.audioManager = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
+                listener.open();
             }
             case 5 -> {
-                m_2 cv = (m_2) host;
+                SphericalGLSurfaceView cv = (SphericalGLSurfaceView) host;
                 SurfaceTexture st = (SurfaceTexture) param;
 
-                SurfaceTexture od = cv.g;
-                Surface osf = cv.h;
+                SurfaceTexture od = cv.surfaceTexture;
+                Surface osf = cv.surface;
                 Surface nsf = new Surface(st);
 
                 // The new texture and surface are stored and given to every listener before the
                 // old ones are released, so listeners move off the old surface first.
-                cv.g = st;
-                cv.h = nsf;
-                for (z_2 listener : ((CopyOnWriteArrayList<z_2>) cv.a))
-                    listener.a.S(nsf);
+                cv.surfaceTexture = st;
+                cv.surface = nsf;
+                for (ExoPlayerImplComponentListener listener : ((CopyOnWriteArrayList<ExoPlayerImplComponentListener>) cv.videoSurfaceListeners))
+                    listener.player.setVideoSurface(nsf);
 
                 if (od != null) od.release();
                 if (osf != null) osf.release();
             }
             case 4 -> {
-                f0_2 factory = (f0_2) host;
-                m0.c_2 listener = (m0.c_2) param;
-                m0.c_2 editable = listener;
+                DefaultDataSourceFactory factory = (DefaultDataSourceFactory) host;
+                DecoderCounters listener = (DecoderCounters) param;
+                DecoderCounters editable = listener;
                 // Same empty monitor wait as in case 22 before the event is reported.
                 synchronized (editable) {
 
                 }
-                m0_2 player = (m0_2) factory.l;
-                n0.e_2 collector = ((z_2) player).a.s;
-                n0.a_2 eventTime = collector.K((c0_2) collector.d.e_3);
-                collector.O(eventTime, 1020, new c2.i_2(eventTime, editable, 17));
+                VideoRendererEventListener player = (VideoRendererEventListener) factory.value;
+                DefaultAnalyticsCollector collector = ((ExoPlayerImplComponentListener) player).player.analyticsCollector;
+                AnalyticsListenerEventTime eventTime = collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.e_3);
+                collector.sendEvent(eventTime, 1020, new c2.i_2(eventTime, editable, 17));
             }
             case 3 -> {
-                f0_2 factory = (f0_2) host;
-                g1_2 new_ = (g1_2) param;
-                m0_2 player = (m0_2) factory.l;
-                m0.e0_2 impl = ((z_2) player).a;
+                DefaultDataSourceFactory factory = (DefaultDataSourceFactory) host;
+                VideoSize new_ = (VideoSize) param;
+                VideoRendererEventListener player = (VideoRendererEventListener) factory.value;
+                ExoPlayer impl = ((ExoPlayerImplComponentListener) player).player;
                 // i0 is updated before event 25 is sent.
-                impl.i0 = new_;
-                impl.m.f(25, new y_2(new_));
+                impl.videoSize = new_;
+                impl.listeners.sendEvent(25, new y_2(new_));
             }
             case 2 -> {
-                f0_2 factory = (f0_2) host;
-                m0.b_2 listener = (m0.b_2) param;
-                m0_2 player = (m0_2) factory.l;
-                f0_2.u((
-                        (z_2) player).a.G,
+                DefaultDataSourceFactory factory = (DefaultDataSourceFactory) host;
+                AudioOffloadListener listener = (AudioOffloadListener) param;
+                VideoRendererEventListener player = (VideoRendererEventListener) factory.value;
+                DefaultDataSourceFactory.addListener((
+                        (ExoPlayerImplComponentListener) player).player.G,
                         listener
                 );
             }
             case 1 -> {
-                f0_2 factory = (f0_2) host;
-                g1_2 new_ = (g1_2) param;
-                d1.f_2 player = (d1.f_2) factory.l;
-                player.i.a(new_);
+                DefaultDataSourceFactory factory = (DefaultDataSourceFactory) host;
+                VideoSize new_ = (VideoSize) param;
+                VideoRendererEventListenerEventDispatcher player = (VideoRendererEventListenerEventDispatcher) factory.value;
+                player.listener.onVideoSizeChanged(new_);
             }
             case 0 -> {
                 a1.d_2 factory = (a1.d_2) host;
@@ -489,9 +498,9 @@ public final class PlayerTask implements Runnable {
 
                 // A key gets new tracks only when its mediaId is already in h and its name is not;
                 // the name is added once handled, so a later duplicate is skipped.
-                q0.e_2 path = ((g_2) factory.k).e;
+                q0.e_2 path = ((g_2) factory.value).e;
                 k_2 shared = (k_2) path.k;
-                i_2.u(shared.k);
+                Assertions.checkState(shared.k);
 
                 HashSet hs = shared.h;
                 UnmodifiableListIterator iter = enter.primaryList.listIterator(0);
@@ -509,7 +518,7 @@ public final class PlayerTask implements Runnable {
                             for (Object entry : shared.d) {
                                 x_2 bs = (x_2) entry;
                                 Uri uri = (Uri) bs.b.get(lid);
-                                String id = bs.a.b;
+                                String id = bs.a.label;
                                 // getClass() makes a missing lid entry fail with
                                 // NullPointerException here rather than later.
                                 uri.getClass();
@@ -535,12 +544,12 @@ public final class PlayerTask implements Runnable {
                                 ImmutableList imp = cloned.build();
                                 ImmutableList og = origin.build();
 
-                                r0.d_2 dude = (r0.d_2) shared.b.k;
+                                DefaultHlsPlaylistTracker dude = (DefaultHlsPlaylistTracker) shared.b.value;
                                 HashMap m = dude.m;
 
                                 // cloned and origin are filled in step, so index i in one pairs
                                 // with index i in the other.
-                                i_2.u(imp.size() == og.size());
+                                Assertions.checkState(imp.size() == og.size());
                                 for (int i = 0; i < imp.size(); i += 1) {
                                     r0.c_2 ms = (r0.c_2) m.get(og.get(i));
                                     ms.getClass();
@@ -548,13 +557,13 @@ public final class PlayerTask implements Runnable {
                                     Uri cloneUri = (Uri) imp.get(i);
                                     ms.a.b.put(rid, cloneUri);
 
-                                    HashMap hm = ms.b;
-                                    r0.b_2 noe = (r0.b_2) hm.get(cloneUri);
+                                    HashMap hm = ms.playlistBundles;
+                                    MediaPlaylistBundle noe = (MediaPlaylistBundle) hm.get(cloneUri);
                                     // An existing b_2 for the cloned uri gains rid; otherwise a
                                     // new one is created and stored.
                                     if (noe != null) noe.k.add(rid);
                                     else {
-                                        noe = new r0.b_2(ms.d, cloneUri, rid);
+                                        noe = new MediaPlaylistBundle(ms.playlistTracker, cloneUri, rid);
                                         hm.put(cloneUri, noe);
                                     }
 
@@ -577,7 +586,7 @@ public final class PlayerTask implements Runnable {
                 ((t0.l_2) owner.n).h();
                 t0.f_2 lockHolder = (t0.f_2) owner.m;
                 // task runs while holding lockHolder.a, right after b().
-                synchronized (lockHolder.a) {
+                synchronized (lockHolder.lock) {
                     lockHolder.b();
                     task.run();
                 }

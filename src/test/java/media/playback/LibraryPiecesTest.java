@@ -7,15 +7,43 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a4.f0_2;
-
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.PowerManager;
 import android.telephony.TelephonyDisplayInfo;
 import android.telephony.TelephonyManager;
-
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.PlayerListener;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.common.util.NetworkTypeObserverReceiver;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayerBuilder;
+import androidx.media3.exoplayer.ExoPlayerImplComponentListener;
+import androidx.media3.exoplayer.PlaybackInfo;
+import androidx.media3.exoplayer.PlaybackInfoUpdate;
+import androidx.media3.exoplayer.WakeLockManager;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.audio.AudioRendererEventListenerEventDispatcher;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaPeriodId;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelectorAudioTrackInfo;
+import androidx.media3.extractor.FlacStreamMetadata;
 import app.platform.PlatformCallHandler;
 
 import com.google.common.collect.ImmutableList;
@@ -27,9 +55,8 @@ import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.util.SecretBytes;
 
 import crypto.tink.mac.AesCmacProtoSerialization;
-
-import e0.g1_2;
-import e0.p0_2;
+import crypto.tink.mac.ChunkedAesCmacConscrypt;
+import io.flutter.embedding.engine.systemchannels.EventResponseHandler;
 
 import java.lang.reflect.Field;
 import java.security.GeneralSecurityException;
@@ -39,10 +66,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import m0.f1_2;
-import m0.j0_2;
-import m0.z_2;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -57,22 +80,22 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 public class LibraryPiecesTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<List<Object>> heard = new ArrayList<>();
-    private m0.e0_2 player;
+    private ExoPlayer player;
 
     /** Hears the player and analytics events, as the method's letter and its argument. */
-    private final class Listener implements p0_2, n0.b_2 {
-        public void a(g1_2 v) { hear("a", v, player.i0); }
-        public void x(int v) { hear("x", v); }
-        public void Y(boolean v) { hear("Y", v); }
-        public void G(e0.e0_2 v) { hear("G", v); }
-        public void J(e0.d_2 v) { hear("J", v); }
-        public void I(e0.b1_2 v) { hear("I", v); }
-        public void g(g0.d_2 v) { hear("g", v); }
-        public void u(e0.g0_2 v) { hear("u", v); }
-        public void q(List v) { hear("q", v); }
-        public void j(m0.c_2 v) { hear("j", v); }
-        public void K(e0.k0_2 v) { hear("K", v); }
-        public void C(w0.y_2 v) { hear("C", v); }
+    private final class Listener implements PlayerListener, AnalyticsListener {
+        public void onVideoSizeChanged(VideoSize v) { hear("a", v, player.videoSize); }
+        public void onPlaybackStateChanged(int v) { hear("x", v); }
+        public void onSkipSilenceEnabledChanged(boolean v) { hear("Y", v); }
+        public void onMediaMetadataChanged(MediaMetadata v) { hear("G", v); }
+        public void onAudioAttributesChanged(AudioAttributes v) { hear("J", v); }
+        public void onPlaybackParametersChanged(PlaybackParameters v) { hear("I", v); }
+        public void onCues(CueGroup v) { hear("g", v); }
+        public void onDeviceInfoChanged(DeviceInfo v) { hear("u", v); }
+        public void onCues(List v) { hear("q", v); }
+        public void onAudioEnabled(DecoderCounters v) { hear("j", v); }
+        public void K(PlaybackException v) { hear("K", v); }
+        public void onDownstreamFormatChanged(MediaLoadData v) { hear("C", v); }
     }
 
     private final Listener listener = new Listener();
@@ -81,19 +104,19 @@ public class LibraryPiecesTest {
         heard.add(List.of(event));
     }
 
-    private m0.e0_2 newPlayer() {
-        m0.n_2 builder = new m0.n_2(context, new m0.i_2(context));
-        builder.d = new m0.m_2(0, new w0.p_2(context));
-        player = new m0.e0_2(builder);
-        player.m.a(listener);
+    private ExoPlayer newPlayer() {
+        ExoPlayerBuilder builder = new ExoPlayerBuilder(context, new DefaultRenderersFactory(context));
+        builder.mediaSourceFactorySupplier = new m0.m_2(0, new DefaultMediaSourceFactory(context));
+        player = new ExoPlayer(builder);
+        player.listeners.add(listener);
         return player;
     }
 
-    private static j0_2 update(int state, boolean discontinuity, int reason) {
-        j0_2 update = new j0_2(new f1_2(e0.w0_2.a, new w0.c0_2(null, -1), 0, state, null, e0.d1_2.b, 0));
-        update.b = 1;
-        update.d = discontinuity;
-        update.e = reason;
+    private static PlaybackInfoUpdate update(int state, boolean discontinuity, int reason) {
+        PlaybackInfoUpdate update = new PlaybackInfoUpdate(new PlaybackInfo(Timeline.EMPTY, new MediaPeriodId(null, -1), 0, state, null, Tracks.EMPTY, 0));
+        update.operationAcks = 1;
+        update.positionDiscontinuity = discontinuity;
+        update.discontinuityReason = reason;
         return update;
     }
 
@@ -111,7 +134,7 @@ public class LibraryPiecesTest {
         shadowOf(context.getSystemService(TelephonyManager.class)).setTelephonyDisplayInfo(
                 ShadowTelephonyManager.createTelephonyDisplayInfo(TelephonyManager.NETWORK_TYPE_LTE,
                         TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA));
-        h0.x_2 observer = new h0.x_2(Runnable::run);
+        NetworkTypeObserver observer = new NetworkTypeObserver(Runnable::run);
         int[][] networks = { { -1, 0, 1 }, { ConnectivityManager.TYPE_WIFI, 0, 2 },
                 { ConnectivityManager.TYPE_ETHERNET, 0, 7 },
                 { ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE, 3 },
@@ -119,41 +142,41 @@ public class LibraryPiecesTest {
         for (int[] network : networks) {
             shadowOf(connectivity).setActiveNetworkInfo(network[0] < 0 ? null : ShadowNetworkInfo.newInstance(
                     NetworkInfo.DetailedState.CONNECTED, network[0], network[1], true, NetworkInfo.State.CONNECTED));
-            new PlayerTask(9, new h0.w_2(0, observer), context).run();
+            new PlayerTask(9, new NetworkTypeObserverReceiver(0, observer), context).run();
             assertEquals(network[2], observer.networkType);
         }
 
         // Case 15: an update applies only when the pending count reaches zero, with the
         // discontinuity latched from an earlier update.
         newPlayer();
-        f1_2 initial = player.n0;
-        player.J = 2;
+        PlaybackInfo initial = player.playbackInfo;
+        player.pendingOperationAcks = 2;
         new PlayerTask(15, player, update(2, true, 4)).run();
-        assertSame(initial, player.n0);
-        assertTrue(player.L);
-        j0_2 ready = update(3, false, 0);
+        assertSame(initial, player.playbackInfo);
+        assertTrue(player.pendingDiscontinuity);
+        PlaybackInfoUpdate ready = update(3, false, 0);
         new PlayerTask(15, player, ready).run();
-        assertSame(ready.f, player.n0);
-        assertEquals(4, player.K);
-        assertFalse(player.L);
+        assertSame(ready.playbackInfo, player.playbackInfo);
+        assertEquals(4, player.pendingDiscontinuityReason);
+        assertFalse(player.pendingDiscontinuity);
         assertEquals(List.of(List.of("x", 3)), heard);
 
         // Case 3: the video size is set before listeners hear it.
         heard.clear();
-        g1_2 size = new g1_2(1280, 720);
-        new PlayerTask(3, new f0_2(new z_2(player)), size).run();
+        VideoSize size = new VideoSize(1280, 720);
+        new PlayerTask(3, new DefaultDataSourceFactory(new ExoPlayerImplComponentListener(player)), size).run();
         assertEquals(List.of(List.of("a", size, size)), heard);
 
         // Cases 10 and 11: the wake lock is released only while the flag holds.
         PowerManager.WakeLock lock = context.getSystemService(PowerManager.class)
                 .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "test");
         lock.acquire();
-        h0.r0_2 manager = new h0.r0_2(new f0_2(lock));
+        WakeLockManager manager = new WakeLockManager(new DefaultDataSourceFactory(lock));
         AtomicBoolean setLater = new AtomicBoolean(false);
         new PlayerTask(10, manager, setLater).run();
         setLater.set(true);
         joinWakeLockThreads();
-        new PlayerTask(11, manager.a, new AtomicBoolean(false)).run();
+        new PlayerTask(11, manager.wakeLockManagerInternal, new AtomicBoolean(false)).run();
         assertTrue(lock.isHeld());
         new PlayerTask(10, manager, new AtomicBoolean(true)).run();
         joinWakeLockThreads();
@@ -162,7 +185,7 @@ public class LibraryPiecesTest {
 
     @Test
     public void errorTaskSendsSkipSilenceOnlyOnChange() {
-        o0.r_2 dispatcher = new o0.r_2(new z_2(newPlayer()));
+        AudioRendererEventListenerEventDispatcher dispatcher = new AudioRendererEventListenerEventDispatcher(new ExoPlayerImplComponentListener(newPlayer()));
         new ErrorTask(dispatcher, true).run();
         new ErrorTask(dispatcher, true).run();
         new ErrorTask(dispatcher, false).run();
@@ -172,42 +195,42 @@ public class LibraryPiecesTest {
     @Test
     public void platformCallHandlerCallbacks() throws Exception {
         // a(): each variant's payload reaches its listener method; 11 reads the player's metadata.
-        newPlayer().R = new e0.e0_2();
-        Object[][] variants = { { 7, "G", e0.e0_2.C }, { 8, "J", new e0.d_2(1) }, { 9, "I", new e0.b1_2(1f) },
-                { 10, "g", new g0.d_2(List.of()) }, { 12, "u", new e0.g0_2(0) }, { 13, "q", List.of() },
-                { 17, "j", new m0.c_2() }, { 18, "K", new e0.k0_2("E", "m", null) }, { 19, "C", new w0.y_2(1) } };
+        newPlayer().mediaMetadata = new MediaMetadata();
+        Object[][] variants = { { 7, "G", MediaMetadata.EMPTY }, { 8, "J", new AudioAttributes(1) }, { 9, "I", new PlaybackParameters(1f) },
+                { 10, "g", new CueGroup(List.of()) }, { 12, "u", new DeviceInfo(0) }, { 13, "q", List.of() },
+                { 17, "j", new DecoderCounters() }, { 18, "K", new PlaybackException("E", "m", null) }, { 19, "C", new MediaLoadData(1) } };
         for (Object[] variant : variants) {
             heard.clear();
-            new PlatformCallHandler((Integer) variant[0], variant[2]).a(listener);
+            new PlatformCallHandler((Integer) variant[0], variant[2]).invoke(listener);
             assertEquals(List.of(List.of(variant[1], variant[2])), heard);
         }
         heard.clear();
-        new PlatformCallHandler(11, new z_2(player)).a(listener);
-        new PlatformCallHandler(20, "ignored").a(listener);
-        assertEquals(List.of(List.of("G", player.R)), heard);
+        new PlatformCallHandler(11, new ExoPlayerImplComponentListener(player)).invoke(listener);
+        new PlatformCallHandler(20, "ignored").invoke(listener);
+        assertEquals(List.of(List.of("G", player.mediaMetadata)), heard);
 
         // c(): a time becomes a sample index within the stream.
-        PlatformCallHandler seek = new PlatformCallHandler(0, new f1.v_2(44100, 100000));
-        assertEquals(22050, seek.c(500000));
-        assertEquals(99999, seek.c(10000000));
-        assertEquals(0, seek.c(-1000000));
+        PlatformCallHandler seek = new PlatformCallHandler(0, new FlacStreamMetadata(44100, 100000));
+        assertEquals(22050, seek.timeUsToTargetTime(500000));
+        assertEquals(99999, seek.timeUsToTargetTime(10000000));
+        assertEquals(0, seek.timeUsToTargetTime(-1000000));
 
         // b(): one track info per track, with its index and support.
-        ImmutableList infos = new PlatformCallHandler(0, new z0.k_2(new HashMap(), new HashSet()))
-                .b(3, new e0.x0_2(new e0.q_2(null, null, null), new e0.q_2(null, null, null)), new int[] { 4, 1 });
+        ImmutableList infos = new PlatformCallHandler(0, new TrackSelectionParameters(new HashMap(), new HashSet()))
+                .create(3, new TrackGroup(new Format(null, null, null), new Format(null, null, null)), new int[] { 4, 1 });
         assertEquals(2, infos.size());
-        z0.h_2 first = (z0.h_2) infos.get(0), second = (z0.h_2) infos.get(1);
-        assertEquals(List.of(3, 0, 4, 3, 1, 1), List.of(first.a, first.c, first.e, second.a, second.c, second.e));
+        DefaultTrackSelectorAudioTrackInfo first = (DefaultTrackSelectorAudioTrackInfo) infos.get(0), second = (DefaultTrackSelectorAudioTrackInfo) infos.get(1);
+        assertEquals(List.of(3, 0, 4, 3, 1, 1), List.of(first.rendererIndex, first.trackIndex, first.formatSupport, second.rendererIndex, second.trackIndex, second.formatSupport));
 
         // w(): the key event reply, false for no reply and for bad JSON (logged).
-        e0.n_2 response = new e0.n_2();
+        EventResponseHandler response = new EventResponseHandler();
         PlatformCallHandler reply = new PlatformCallHandler(0, new PlatformCallHandler(0, response));
-        reply.w(new JSONObject().put("handled", true));
+        reply.reply(new JSONObject().put("handled", true));
         assertTrue(response.handled);
-        reply.w(null);
+        reply.reply(null);
         assertFalse(response.handled);
-        reply.w(new JSONObject().put("handled", true));
-        reply.w(new JSONObject());
+        reply.reply(new JSONObject().put("handled", true));
+        reply.reply(new JSONObject());
         assertFalse(response.handled);
         assertEquals(1, ShadowLog.getLogsForTag("KeyEventChannel").size());
     }
@@ -233,7 +256,7 @@ public class LibraryPiecesTest {
         Provider empty = new Provider("Empty", "1", "") {
         };
         assertEquals("AES-CMAC not available.",
-                assertThrows(GeneralSecurityException.class, () -> crypto.tink.mac.b_2.a(key, empty)).getMessage());
+                assertThrows(GeneralSecurityException.class, () -> ChunkedAesCmacConscrypt.a(key, empty)).getMessage());
         // TinkFipsUtil.setFipsRestricted() needs a FIPS build of Conscrypt, so FIPS mode is set on
         // its flag directly.
         Field fipsFlag = TinkFipsUtil.class.getDeclaredField("isRestrictedToFips");
@@ -241,7 +264,7 @@ public class LibraryPiecesTest {
         ((AtomicBoolean) fipsFlag.get(null)).set(true);
         try {
             assertEquals("Cannot use AES-CMAC in FIPS-mode.",
-                    assertThrows(GeneralSecurityException.class, () -> crypto.tink.mac.b_2.a(key, empty)).getMessage());
+                    assertThrows(GeneralSecurityException.class, () -> ChunkedAesCmacConscrypt.a(key, empty)).getMessage());
         } finally {
             TinkFipsUtil.unsetFipsRestricted();
         }

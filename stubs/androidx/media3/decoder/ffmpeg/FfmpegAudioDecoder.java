@@ -9,7 +9,7 @@ public final class FfmpegAudioDecoder {
     public final ArrayDeque<SimpleDecoderOutputBuffer> released = new ArrayDeque<>();
 
     // releaseOutputBuffer
-    public void o(SimpleDecoderOutputBuffer buffer) {
+    public void releaseOutputBuffer(SimpleDecoderOutputBuffer buffer) {
         released.add(buffer);
     }
 }

@@ -3,13 +3,14 @@ package com.daltaren.bum_player;
 import app.embedded.EmbeddedTvPlayerManager;
 import app.platform.PlatformCallHandler;
 
+import app.player.HexByteFormatter;
+
 import android.app.UiModeManager;
 import android.content.Intent;
 import android.os.Bundle;
 
-import i4.i_2;
-
-import app.player.a_2;
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.plugin.common.MethodChannelResult;
 
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
@@ -22,10 +23,8 @@ import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import o4.e_2;
 
-
-public final class MainActivity extends e_2 {
+public final class MainActivity extends FlutterActivity {
     public static final int DEFAULT_FLAG = 0;
     /**
      * Only results carrying this code are handled in onActivityResult.
@@ -33,7 +32,7 @@ public final class MainActivity extends e_2 {
     public final int requestCode = 9042;
     public final String platformChannel = "bum_player/platform";
 
-    public i_2 pendingResult;
+    public MethodChannelResult pendingResult;
     public EmbeddedTvPlayerManager embeddedTvPlayers;
 
     /**
@@ -51,7 +50,7 @@ public final class MainActivity extends e_2 {
             }
         }
         byte[] digest = mdSHA256.digest();
-        return ArraysKt.joinToString(digest, "", "", "", -1, "...", new a_2(1));
+        return ArraysKt.joinToString(digest, "", "", "", -1, "...", new HexByteFormatter(1));
     }
 
     public final boolean isLeanbackDevice() {
@@ -75,7 +74,7 @@ public final class MainActivity extends e_2 {
     public final void onActivityResult(int request_code, int result_code, Intent data) {
         super.onActivityResult(request_code, result_code, data);
         if (request_code != this.requestCode) return;
-        i_2 result = this.pendingResult;
+        MethodChannelResult result = this.pendingResult;
         // The pending result is cleared before replying, so it is answered at most once. A repeat
         // result finds null and returns.
         if (result == null) return;
@@ -83,13 +82,13 @@ public final class MainActivity extends e_2 {
 
         // Any non-OK code, cancel included, answers null instead of a map.
         if (result_code != RESULT_OK) {
-            result.d(null);
+            result.success(null);
             return;
         }
 
         // With no data intent, every value is null. Missing extras give null strings, 0 for the
         // longs and false for ended.
-        result.d(MapsKt.mapOf(
+        result.success(MapsKt.mapOf(
                 new Pair("selectedId", data != null ? data.getStringExtra("selectedId") : null),
                 new Pair("positionMs", data != null ? Long.valueOf(data.getLongExtra("positionMs", 0L)) : null),
                 new Pair("durationMs", data != null ? Long.valueOf(data.getLongExtra("durationMs", 0L)) : null),

@@ -1,8 +1,9 @@
 package com.daltaren.bum_player;
-
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.DelegateFactoryLoader;
+import androidx.media3.ui.PlayerView;
+import tasks.HideControlsTask;
 import tasks.ProgressTask;
-
-import a4.f0_2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,24 +20,35 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.k_2;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaItemClippingConfigurationBuilder;
+import androidx.media3.common.MediaItemClippingProperties;
+import androidx.media3.common.MediaItemDrmConfigurationBuilder;
+import androidx.media3.common.MediaItemLiveConfiguration;
+import androidx.media3.common.MediaItemLiveConfigurationBuilder;
+import androidx.media3.common.MediaItemLocalConfiguration;
+import androidx.media3.common.MediaItemRequestMetadata;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlayerListener;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.TrackSelectionParametersBuilder;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.TracksGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSourceFactory;
+import androidx.media3.datasource.InvalidResponseCodeException;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayerBuilder;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListenerEventTime;
 
 import app.player.TvTrackOption;
-
-import e0.b0_2;
-import e0.c1_2;
-import e0.d1_2;
-import e0.e1_2;
-import e0.k0_2;
-import e0.p0_2;
-import e0.q_2;
-import e0.t_2;
-import e0.v_2;
-import e0.w_2;
-import e0.x_2;
-import e0.y0_2;
-import e0.y_2;
-import e0.z_2;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -53,21 +65,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 
-import m0.e0_2;
-import m0.i_2;
 import m0.m_2;
 
 import com.google.common.collect.ImmutableList;
 
-import n0.b_2;
-
-import p2.g0_2;
-
-import w0.o;
-
-import z0.j_2;
-
-public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 {
+public final class NativeTvPlayerActivity extends Activity implements PlayerListener, AnalyticsListener {
 
     public static final int STABLE = 0;
 
@@ -94,15 +96,15 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
     public LinearLayout controlsRow;
     public TextView timeView;
     public SeekBar seekBar;
-    public e0_2 player;
-    public g0_2 playerView;
+    public ExoPlayer player;
+    public PlayerView playerView;
     public TextView titleView;
     public TextView errorView;
     public ProgressBar progressBar;
 
     public final ArrayList controlViews;
     public final Handler handler;
-    public final k_2 hideControlsTask;
+    public final HideControlsTask hideControlsTask;
     public final ProgressTask progressUpdateTask;
 
     public NativeTvPlayerActivity() {
@@ -112,7 +114,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         this.controlsVisible = true;
         this.controlViews = new ArrayList();
         this.handler = new Handler(Looper.getMainLooper());
-        this.hideControlsTask = new k_2(10, this);
+        this.hideControlsTask = new HideControlsTask(10, this);
         this.progressUpdateTask = new ProgressTask(1, this);
         this.aspectMode = "contain";
         this.currentUrl = "";
@@ -160,7 +162,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         } else {
             aspectMode = "contain";
         }
-        g0_2 pv = playerView;
+        PlayerView pv = playerView;
         if (pv == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
         pv.setResizeMode(
                 Intrinsics.areEqual(aspectMode, "cover") ? 4 :
@@ -182,13 +184,13 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         handler.removeCallbacks(hideControlsTask);
         Intent intent = new Intent();
         intent.putExtra("selectedId", (String) CollectionsKt.getOrNull(ids, channelIndex));
-        e0_2 p = player;
+        ExoPlayer p = player;
         if (p == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        long posVal = p.k();
+        long posVal = p.getCurrentPosition();
         intent.putExtra("positionMs", posVal >= 0 ? posVal : 0L);
-        e0_2 p2 = player;
+        ExoPlayer p2 = player;
         if (p2 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        long durVal = p2.p();
+        long durVal = p2.getDuration();
         intent.putExtra("durationMs", durVal >= 0 ? durVal : 0L);
         intent.putExtra("ended", ended);
         intent.putExtra("errorCodeName", errorCodeName);
@@ -232,9 +234,9 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         if (titleView == null) { Intrinsics.throwUninitializedPropertyAccessException("titleView"); throw null; }
         titleView.setText(currentTitle());
 
-        new e1_2();
-        y_2 mediaItem = currentUrl != null
-                ? new y_2(
+        new MediaItemDrmConfigurationBuilder();
+        MediaItemLocalConfiguration mediaItem = currentUrl != null
+                ? new MediaItemLocalConfiguration(
                         Uri.parse(currentUrl),
                         forceHlsMode ? "application/x-mpegURL"
                                 : StringsKt.substringBefore(currentUrl, '?', currentUrl).toLowerCase(Locale.ROOT).endsWith(".m3u8")
@@ -246,31 +248,31 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
                 : null;
 
         if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        player.T();
+        player.stop();
         if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        player.b();
+        player.clearMediaItems();
         if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        player.N(new b0_2(
+        player.setMediaItem(new MediaItem(
                 "",
-                new v_2(new t_2()),
+                new MediaItemClippingProperties(new MediaItemClippingConfigurationBuilder()),
                 mediaItem,
-                new x_2(new w_2()),
-                e0.e0_2.C,
-                z_2.a
+                new MediaItemLiveConfiguration(new MediaItemLiveConfigurationBuilder()),
+                MediaMetadata.EMPTY,
+                MediaItemRequestMetadata.EMPTY
         ));
         // The start position is applied only to VOD and only when positive. Live always starts at
         // the default point.
         if (!isLive && startAt > 0) {
-            e0_2 p = player;
+            ExoPlayer p = player;
             if (p == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-            p.I(startAt);
+            p.seekTo(startAt);
         }
-        e0_2 p2 = player;
+        ExoPlayer p2 = player;
         if (p2 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        p2.D();
-        e0_2 p3 = player;
+        p2.prepare();
+        ExoPlayer p3 = player;
         if (p3 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        p3.P(true);
+        p3.setPlayWhenReady(true);
         updateNowPlaying();
     }
 
@@ -281,8 +283,8 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
 
         List items;
         if (!isLive) {
-            e0_2 p = player;
-            String playLabel = p != null && p.x()
+            ExoPlayer p = player;
+            String playLabel = p != null && p.isPlaying()
                     ? "❚❚ Pause"
                     : "▶ Play";
 
@@ -293,7 +295,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
                 TvTrackOption opt = (TvTrackOption) it.next();
                 // The label shows the first selected audio track, else the first track, else
                 // "Audio" when none exist.
-                if (opt.group.e[opt.trackIndex]) {
+                if (opt.group.trackSelected[opt.trackIndex]) {
                     selectedAudio = opt;
                     break;
                 }
@@ -379,14 +381,14 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
      */
     public final void seekBy(long deltaMs) {
         if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        long dur = player.p();
+        long dur = player.getDuration();
         Long durLong = dur <= 0 ? null : dur;
         if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        long pos = player.k() + deltaMs;
+        long pos = player.getCurrentPosition() + deltaMs;
         if (pos < 0) pos = 0L;
         if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         long target = durLong != null && pos > durLong ? durLong : pos;
-        player.I(target);
+        player.seekTo(target);
         updateNowPlaying();
         updateSeekBar();
     }
@@ -427,9 +429,9 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
 
     public final void togglePlayPause() {
         if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        boolean isPlaying = player.x();
+        boolean isPlaying = player.isPlaying();
         if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        player.P(!isPlaying);
+        player.setPlayWhenReady(!isPlaying);
         rebuildControls();
     }
 
@@ -441,21 +443,21 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         if (player == null) return CollectionsKt.emptyList();
         ArrayList list = new ArrayList();
         if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        Iterator it = player.n().a.iterator();
+        Iterator it = player.getCurrentTracks().groups.iterator();
         while (it.hasNext()) {
-            c1_2 group = (c1_2) it.next();
-            int i = group.a;
+            TracksGroup group = (TracksGroup) it.next();
+            int i = group.length;
             for (int i2 = 0; i2 < i; i2++) {
-                q_2 fmt = group.b.d[i2];
-                String mime = fmt.p != null ? fmt.p : "";
+                Format fmt = group.mediaTrackGroup.formats[i2];
+                String mime = fmt.sampleMimeType != null ? fmt.sampleMimeType : "";
                 if (mime.startsWith("audio/")) {
-                    String fmtLabel = fmt.b != null
-                            ? StringsKt.trim(fmt.b).toString()
+                    String fmtLabel = fmt.label != null
+                            ? StringsKt.trim(fmt.label).toString()
                             : null;
                     // The label comes from fmt.b, then fmt.d. An unnamed track gets a 1-based
                     // number by its position among audio tracks, e.g. "Audio 1", "Audio 2".
                     String label = fmtLabel == null || fmtLabel.length() == 0
-                            ? (fmt.d != null ? StringsKt.trim(fmt.d).toString() : null)
+                            ? (fmt.language != null ? StringsKt.trim(fmt.language).toString() : null)
                             : fmtLabel;
                     if (label == null || label.length() == 0) {
                         label = null;
@@ -476,13 +478,13 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
                 if (isLive) {
                     sb.append("  •  LIVE");
                 } else {
-                    if (player != null && player.p() > 0L) {
+                    if (player != null && player.getDuration() > 0L) {
                         sb.append("  •  ");
                         if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-                        sb.append(formatTime(player.k()));
+                        sb.append(formatTime(player.getCurrentPosition()));
                         sb.append(" / ");
                         if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-                        sb.append(formatTime(player.p()));
+                        sb.append(formatTime(player.getDuration()));
                     }
                 }
                 nowPlayingView.setText(sb.toString());
@@ -495,11 +497,11 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
 
     public final void updateSeekBar() {
         if (!isLive && player != null && seekBar != null) {
-            long dur = player.p();
+            long dur = player.getDuration();
             Long durValue = dur <= 0 ? null : dur;
             long duration = durValue != null ? durValue.longValue() : 0L;
             if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-            long posVal = player.k();
+            long posVal = player.getCurrentPosition();
             long position = posVal < 0 ? 0L : posVal;
             long limit = duration > 0 ? duration : Long.MAX_VALUE;
             if (position > limit) position = limit;
@@ -522,14 +524,14 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
     }
 
     @Override
-    public final void h(k0_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         String url = currentUrl;
         if (StringsKt.isBlank(url)) {
             url = (String) CollectionsKt.getOrNull(urls, channelIndex);
             if (url == null) url = "";
         }
         String lowerUrl = StringsKt.substringBefore(url, '?', url).toLowerCase(Locale.ROOT);
-        String errorName = error.a();
+        String errorName = error.getErrorCodeName();
         boolean isParsingError = errorName.startsWith("ERROR_CODE_PARSING_");
         // Error recovery runs in three stages. A parsing error on a URL not ending in .m3u8 is
         // replayed once as forced HLS, keeping the position for VOD. A live stream gets one try at
@@ -538,7 +540,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
             long pos = 0L;
             if (!isLive) {
                 if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-                long current = player.k();
+                long current = player.getCurrentPosition();
                 if (current >= 0L) pos = current;
             }
             // isRetry is passed through unchanged, so a live stream that was forced to HLS can
@@ -569,7 +571,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
 
         // A non-null errorCodeName makes the OK and play/pause keys retry instead of their normal
         // action; startPlayback clears it again.
-        errorCodeName = error.a();
+        errorCodeName = error.getErrorCodeName();
         Throwable cause = error.getCause();
         errorCauseName = cause != null ? cause.getClass().getSimpleName() : null;
 
@@ -582,8 +584,8 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
             while (c != null && iter < 6) {
                 iter++;
                 diagSb.append(c.getClass().getSimpleName());
-                if (c instanceof j0.t_2) {
-                    diagSb.append(" HTTP ").append(((j0.t_2) c).l);
+                if (c instanceof InvalidResponseCodeException) {
+                    diagSb.append(" HTTP ").append(((InvalidResponseCodeException) c).responseCode);
                 }
                 diagSb.append(": ").append(c.getMessage() != null ? c.getMessage() : "");
                 diagSb.append("\n");
@@ -594,7 +596,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
             // player's values from the failed session.
             finishWithResult(null);
             if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-            player.T();
+            player.stop();
             return;
         }
 
@@ -602,7 +604,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         progressBar.setVisibility(View.GONE);
         if (errorView == null) { Intrinsics.throwUninitializedPropertyAccessException("errorView"); throw null; }
         StringBuilder errMsg = new StringBuilder();
-        errMsg.append(error.a());
+        errMsg.append(error.getErrorCodeName());
         if (errorCauseName != null && !StringsKt.isBlank(errorCauseName)) {
             errMsg.append("\n").append(errorCauseName);
         }
@@ -613,7 +615,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
     }
 
     @Override
-    public final void x(int state) {
+    public final void onPlaybackStateChanged(int state) {
         // State 4 sets ended, which finishWithResult reports. State 2 shows the spinner.
         ended = state == 4;
         if (progressBar == null) { Intrinsics.throwUninitializedPropertyAccessException("progress"); throw null; }
@@ -624,17 +626,17 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
     }
 
     @Override
-    public final void m(d1_2 tracks) {
-        Iterator it = tracks.a.iterator();
+    public final void onTracksChanged(Tracks tracks) {
+        Iterator it = tracks.groups.iterator();
         while (it.hasNext()) {
-            c1_2 group = (c1_2) it.next();
+            TracksGroup group = (TracksGroup) it.next();
             int idx = 0;
-            int length = group.a;
+            int length = group.length;
             while (idx < length) {
                 int i5 = idx++;
-                if (group.e[i5]) {
-                    q_2 fmt = group.b.d[i5];
-                    String mime = fmt.p != null ? fmt.p : "";
+                if (group.trackSelected[i5]) {
+                    Format fmt = group.mediaTrackGroup.formats[i5];
+                    String mime = fmt.sampleMimeType != null ? fmt.sampleMimeType : "";
                     boolean isVideo = mime.startsWith("video/");
                     boolean isAudio = mime.startsWith("audio/");
                 }
@@ -642,13 +644,13 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         }
         if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
         boolean hasTextCheck = false;
-        Iterator groups = player.n().a.iterator();
+        Iterator groups = player.getCurrentTracks().groups.iterator();
         while (groups.hasNext()) {
-            c1_2 group = (c1_2) groups.next();
-            for (int j = 0; j < group.a; j++) {
-                if (group.e[j]) {
-                    q_2 fmt = group.b.d[j];
-                    String mime = fmt.p != null ? fmt.p : "";
+            TracksGroup group = (TracksGroup) groups.next();
+            for (int j = 0; j < group.length; j++) {
+                if (group.trackSelected[j]) {
+                    Format fmt = group.mediaTrackGroup.formats[j];
+                    String mime = fmt.sampleMimeType != null ? fmt.sampleMimeType : "";
                     if (mime.startsWith("text/")) {
                         hasTextCheck = true;
                         break;
@@ -664,7 +666,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
     }
 
     @Override
-    public final void y(n0.a_2 eventTime, String mimeType) {
+    public final void y(AnalyticsListenerEventTime eventTime, String mimeType) {
     }
 
     @Override
@@ -720,7 +722,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(-16777216);
 
-        g0_2 pv = new g0_2(this);
+        PlayerView pv = new PlayerView(this);
         pv.setUseController(false);
         pv.setShowBuffering(0);
         pv.setKeepContentOnPlayerReset(true);
@@ -830,43 +832,43 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
         setContentView(root);
 
         // Player setup
-        i_2 transferListener = new i_2(this);
-        transferListener.b = true;
-        transferListener.a = 2;
+        DefaultRenderersFactory transferListener = new DefaultRenderersFactory(this);
+        transferListener.enableDecoderFallback = true;
+        transferListener.extensionRendererMode = 2;
 
-        a2.f_2 okHttp = new a2.f_2(1);
-        okHttp.n = "DaltaRen/1.0";
-        okHttp.l = true;
-        okHttp.c(MapsKt.mapOf(
+        DefaultHttpDataSourceFactory okHttp = new DefaultHttpDataSourceFactory(1);
+        okHttp.userAgent = "DaltaRen/1.0";
+        okHttp.allowCrossProtocolRedirects = true;
+        okHttp.setDefaultRequestProperties(MapsKt.mapOf(
                 new Pair("Accept", "*/*"),
                 new Pair("Connection", "close")
         ));
 
-        f0_2 dataSourceFactory = new f0_2(this, okHttp);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, okHttp);
 
-        w0.p_2 mediaSourceFactory = new w0.p_2(this);
-        mediaSourceFactory.b = dataSourceFactory;
-        o old = mediaSourceFactory.a;
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this);
+        mediaSourceFactory.dataSourceFactory = dataSourceFactory;
+        DelegateFactoryLoader old = mediaSourceFactory.delegateFactoryLoader;
         // When the data source factory changes, the cached entries in b and c are cleared, so none
         // built with the old factory are reused.
-        if (dataSourceFactory != old.d) {
-            old.d = dataSourceFactory;
-            old.b.clear();
-            old.c.clear();
+        if (dataSourceFactory != old.dataSourceFactory) {
+            old.dataSourceFactory = dataSourceFactory;
+            old.mediaSourceFactorySuppliers.clear();
+            old.mediaSourceFactories.clear();
         }
 
-        m0.n_2 builder = new m0.n_2(this, transferListener);
-        f0.i_2.u(!builder.y);
-        builder.d = new m_2(0, mediaSourceFactory);
-        f0.i_2.u(!builder.y);
-        builder.y = true;
+        ExoPlayerBuilder builder = new ExoPlayerBuilder(this, transferListener);
+        Assertions.checkState(!builder.buildCalled);
+        builder.mediaSourceFactorySupplier = new m_2(0, mediaSourceFactory);
+        Assertions.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
 
-        player = new e0_2(builder);
-        player.M(new e0.d_2(3), true);
+        player = new ExoPlayer(builder);
+        player.setAudioAttributes(new AudioAttributes(3), true);
         // Both registrations are undone in onDestroy via F(this) and s.f.e(this); keep the pairs
         // in step.
-        player.m.a(this);
-        player.s.f.a(this);
+        player.listeners.add(this);
+        player.analyticsCollector.listeners.add(this);
         if (playerView == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
         playerView.setPlayer(player);
 
@@ -884,10 +886,10 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
             if (playerView == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
             // The view is detached before the player is released.
             playerView.setPlayer(null);
-            player.F(this);
-            player.Z();
-            player.s.f.e(this);
-            player.E();
+            player.removeListener(this);
+            player.verifyApplicationThread();
+            player.analyticsCollector.listeners.remove(this);
+            player.release();
         }
         super.onDestroy();
     }
@@ -985,7 +987,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
                     long resumeAt = 0L;
                     if (!isLive) {
                         if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-                        long current = player.k();
+                        long current = player.getCurrentPosition();
                         if (current >= 0L) resumeAt = current;
                     }
                     startPlayback(resumeAt, false, null, false);
@@ -1004,7 +1006,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
                     long resumeAt = 0L;
                     if (!isLive) {
                         if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-                        long current = player.k();
+                        long current = player.getCurrentPosition();
                         if (current >= 0L) resumeAt = current;
                     }
                     startPlayback(resumeAt, false, null, false);
@@ -1049,7 +1051,7 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
                                 int cci = 0;
                                 while (cit.hasNext()) {
                                     TvTrackOption opt = (TvTrackOption) cit.next();
-                                    if (opt.group.e[opt.trackIndex]) {
+                                    if (opt.group.trackSelected[opt.trackIndex]) {
                                         curIdx = cci;
                                         break;
                                     }
@@ -1060,11 +1062,11 @@ public final class NativeTvPlayerActivity extends Activity implements p0_2, b_2 
                                 // selected it is index 0.
                                 TvTrackOption next = (TvTrackOption) ats.get(((curIdx < 0 ? 0 : curIdx + 1)) % ats.size());
                                 if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-                                z0.k_2 params = (z0.k_2) player.u();
-                                j_2 builder = new j_2(params);
-                                builder.i(1, false);
-                                builder.e(new y0_2(next.group.b, ImmutableList.of(next.trackIndex)));
-                                player.R(builder.a());
+                                TrackSelectionParameters params = (TrackSelectionParameters) player.getTrackSelectionParameters();
+                                TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(params);
+                                builder.setTrackTypeDisabled(1, false);
+                                builder.addOverride(new TrackSelectionOverride(next.group.mediaTrackGroup, ImmutableList.of(next.trackIndex)));
+                                player.setTrackSelectionParameters(builder.build());
                                 rebuildControls();
                             }
                             break;

@@ -8,10 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.media3.common.PlayerListener;
 
 import app.player.StreamPlayer;
-
-import e0.p0_2;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -61,9 +60,9 @@ public class EmbeddedPlayersTest {
     // Counts the loads of a player: each one starts with BUFFERING.
     private static int[] loads(StreamPlayer player) {
         int[] count = new int[1];
-        player.player.m.a(new p0_2() {
+        player.player.listeners.add(new PlayerListener() {
             @Override
-            public void x(int state) {
+            public void onPlaybackStateChanged(int state) {
                 if (state == 2) {
                     count[0]++;
                 }
@@ -85,8 +84,8 @@ public class EmbeddedPlayersTest {
         assertEquals(640, layout.width);
         assertEquals(360, layout.height);
         assertEquals(4, live.playerView.resizeMode);
-        assertEquals(0f, live.player.b0, 0f);
-        assertTrue(Harness.settle(() -> live.player.r() == 3));
+        assertEquals(0f, live.player.volume, 0f);
+        assertTrue(Harness.settle(() -> live.player.getPlaybackState() == 3));
         assertEquals(url, live.currentUrl);
 
         assertEquals("1080p · 1920×1080", live.resolutionLabel.getText().toString());
@@ -110,18 +109,18 @@ public class EmbeddedPlayersTest {
     @Test
     public void retriesWithOtherExtensionAsHlsAndAfterDelays() throws Exception {
         StreamPlayer swapped = update("id", "a", "url", server.base() + "/missing.m3u8");
-        Harness.settle(() -> swapped.currentUrl.endsWith(".ts") && swapped.player.r() == 1);
+        Harness.settle(() -> swapped.currentUrl.endsWith(".ts") && swapped.player.getPlaybackState() == 1);
         assertTrue(swapped.urlSwapDisabled);
 
         StreamPlayer hls = update("id", "b", "url", server.base() + "/stream");
-        assertTrue(Harness.settle(() -> hls.player.r() == 3));
+        assertTrue(Harness.settle(() -> hls.player.getPlaybackState() == 3));
         assertTrue(hls.hlsForced);
 
         try (StreamServer late = new StreamServer(folder.getRoot())) {
             StreamPlayer failing = update("id", "multi-1", "url", late.base() + "/never");
             int[] loads = loads(failing);
             for (int i = 0; i < 4; i++) {
-                Harness.settle(() -> failing.player.r() == 1);
+                Harness.settle(() -> failing.player.getPlaybackState() == 1);
                 Harness.advance(1200);
             }
             assertEquals(2, loads[0]);
@@ -130,7 +129,7 @@ public class EmbeddedPlayersTest {
             Harness.settle(() -> recovering.retryCount == 1);
             Files.writeString(new File(folder.getRoot(), "late").toPath(), "media");
             Harness.advance(1200);
-            assertTrue(Harness.settle(() -> recovering.player.r() == 3));
+            assertTrue(Harness.settle(() -> recovering.player.getPlaybackState() == 3));
             assertEquals(0, recovering.retryCount);
         }
     }

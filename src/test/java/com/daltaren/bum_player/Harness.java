@@ -3,8 +3,7 @@ package com.daltaren.bum_player;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-
-import i4.i_2;
+import io.flutter.plugin.common.MethodChannelResult;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -21,8 +20,8 @@ final class Harness {
     }
 
     /** Sends one call on bum_player/platform and returns its reply. */
-    static i_2 call(MainActivity activity, String method, Object arguments) {
-        i_2 reply = new i_2();
+    static MethodChannelResult call(MainActivity activity, String method, Object arguments) {
+        MethodChannelResult reply = new MethodChannelResult();
         activity.send(activity.platformChannel, method, arguments, reply);
         return reply;
     }

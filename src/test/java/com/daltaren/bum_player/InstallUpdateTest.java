@@ -12,8 +12,7 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
-
-import i4.i_2;
+import io.flutter.plugin.common.MethodChannelResult;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,12 +59,12 @@ public class InstallUpdateTest {
             {URL, HASH.substring(1) + "g"},
         };
         for (String[] args : bad) {
-            i_2 reply = Harness.call(activity, "installAppUpdate", Map.of("apkUrl", args[0], "sha256", args[1]));
+            MethodChannelResult reply = Harness.call(activity, "installAppUpdate", Map.of("apkUrl", args[0], "sha256", args[1]));
             assertEquals(args[0] + " " + args[1], "invalid_update", reply.errorCode);
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        i_2 reply = Harness.call(activity, "installAppUpdate", Map.of("apkUrl", URL, "sha256", HASH));
+        MethodChannelResult reply = Harness.call(activity, "installAppUpdate", Map.of("apkUrl", URL, "sha256", HASH));
         assertEquals("permission_required", reply.value);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", settings.getAction());
@@ -89,11 +88,11 @@ public class InstallUpdateTest {
     public void downloadsChecksCommitsAndStartsTheInstallersConfirmation() throws Exception {
         MainActivity activity = Harness.start();
         boolean[] onMain = new boolean[1];
-        i_2 reply = new i_2() {
+        MethodChannelResult reply = new MethodChannelResult() {
             @Override
-            public void d(Object result) {
+            public void success(Object result) {
                 onMain[0] = Looper.getMainLooper().isCurrentThread();
-                super.d(result);
+                super.success(result);
             }
         };
         install(activity, HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(APK)), reply);
@@ -125,7 +124,7 @@ public class InstallUpdateTest {
     @Test
     public void anotherHashFailsTheDownloadWithoutInstalling() throws Exception {
         MainActivity activity = Harness.start();
-        i_2 reply = new i_2();
+        MethodChannelResult reply = new MethodChannelResult();
         install(activity, HASH, reply);
         assertEquals("download_failed", reply.errorCode);
         assertTrue(activity.getPackageManager().getPackageInstaller().getAllSessions().isEmpty());
@@ -133,7 +132,7 @@ public class InstallUpdateTest {
     }
 
     /** Serves APK over HTTPS on 127.0.0.1:443 as updates.example while the update call runs. */
-    private static void install(MainActivity activity, String hash, i_2 reply) throws Exception {
+    private static void install(MainActivity activity, String hash, MethodChannelResult reply) throws Exception {
         shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
         File store = Files.createTempFile("updates", ".p12").toFile();
         store.delete();

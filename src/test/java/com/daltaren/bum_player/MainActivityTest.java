@@ -5,8 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Configuration;
-
-import i4.i_2;
+import io.flutter.plugin.common.MethodChannelResult;
 
 import java.util.Map;
 
@@ -23,10 +22,10 @@ public class MainActivityTest {
         MainActivity activity = Harness.start();
         assertEquals(5894, activity.getWindow().getDecorView().getSystemUiVisibility());
 
-        i_2 version = Harness.call(activity, "getAppVersion", null);
+        MethodChannelResult version = Harness.call(activity, "getAppVersion", null);
         assertEquals("1.0.0 (1)", version.value);
 
-        i_2 unknown = Harness.call(activity, "noSuchMethod", null);
+        MethodChannelResult unknown = Harness.call(activity, "noSuchMethod", null);
         assertTrue(unknown.notImplemented);
     }
 

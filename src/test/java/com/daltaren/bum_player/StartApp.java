@@ -7,10 +7,9 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+import io.flutter.plugin.common.MethodChannelResult;
 
 import app.player.StreamPlayer;
-
-import i4.i_2;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,7 +42,7 @@ import server.StreamServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     private final List<String> names = new ArrayList<>();
-    private final List<i_2> replies = new ArrayList<>();
+    private final List<MethodChannelResult> replies = new ArrayList<>();
     private MainActivity main;
     private ActivityController<NativeTvPlayerActivity> tv;
     private Intent tvRequest;
@@ -79,7 +78,7 @@ public class StartApp {
                     String method = space < 0 ? line : line.substring(0, space);
                     Object arguments = space < 0 ? null
                             : toJava(new JSONTokener(line.substring(space + 1)).nextValue());
-                    i_2 reply = new i_2();
+                    MethodChannelResult reply = new MethodChannelResult();
                     names.add(method);
                     replies.add(reply);
                     main.send(main.platformChannel, method, arguments, reply);
@@ -105,7 +104,7 @@ public class StartApp {
         }
         for (Map.Entry<String, StreamPlayer> entry : main.embeddedTvPlayers.players.entrySet()) {
             StreamPlayer player = entry.getValue();
-            out.append("  embedded ").append(entry.getKey()).append(": state ").append(player.player.r())
+            out.append("  embedded ").append(entry.getKey()).append(": state ").append(player.player.getPlaybackState())
                     .append(", ").append(player.currentUrl)
                     .append(player.playerView.getVisibility() == View.VISIBLE ? "" : ", hidden")
                     .append(player.resolutionLabel.getVisibility() == View.VISIBLE
@@ -142,9 +141,9 @@ public class StartApp {
                 tv = null;
                 System.out.println("  the TV player finished");
             }
-            Iterator<i_2> it = replies.iterator();
+            Iterator<MethodChannelResult> it = replies.iterator();
             for (int n = 0; it.hasNext(); n++) {
-                i_2 reply = it.next();
+                MethodChannelResult reply = it.next();
                 if (reply.answered) {
                     System.out.println("< " + names.get(n) + ": " + (reply.notImplemented ? "not implemented"
                             : reply.errorCode != null ? "error " + reply.errorCode + ": " + reply.errorMessage

@@ -12,8 +12,7 @@ import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
-
-import i4.i_2;
+import io.flutter.plugin.common.MethodChannelResult;
 
 import java.io.File;
 import java.util.Arrays;
@@ -37,7 +36,7 @@ public class TvPlayerTest {
     private StreamServer server;
     private MainActivity main;
     private Intent request;
-    private i_2 reply;
+    private MethodChannelResult reply;
     private ActivityController<NativeTvPlayerActivity> screen;
 
     @Before
@@ -72,7 +71,7 @@ public class TvPlayerTest {
         request = shadowOf(main).getNextStartedActivityForResult().intent;
         screen = Robolectric.buildActivity(NativeTvPlayerActivity.class, request).setup();
         NativeTvPlayerActivity tv = screen.get();
-        Harness.settle(() -> tv.player.r() != 2);
+        Harness.settle(() -> tv.player.getPlaybackState() != 2);
         return tv;
     }
 
@@ -104,19 +103,19 @@ public class TvPlayerTest {
         // The progress task runs every 500 ms from when the controls showed, not from when the
         // stream got ready, so the bar and the time show playback of at most 500 ms before.
         long shown = tv.seekBar.getProgress() * 30L;
-        assertTrue(shown > tv.player.k() - 530 && shown <= tv.player.k());
+        assertTrue(shown > tv.player.getCurrentPosition() - 530 && shown <= tv.player.getCurrentPosition());
         assertTrue(tv.timeView.getText().toString().matches("00:0[67] / 00:30"));
         Harness.advance(1000);
         assertFalse(tv.controlsVisible);
         assertEquals(View.GONE, tv.controlsOverlay.getVisibility());
 
-        long before = tv.player.k();
+        long before = tv.player.getCurrentPosition();
         press(tv, 22);
-        assertEquals(before + 10000, tv.player.k(), 100);
+        assertEquals(before + 10000, tv.player.getCurrentPosition(), 100);
         press(tv, 23);
-        assertFalse(tv.player.x());
+        assertFalse(tv.player.isPlaying());
         press(tv, 23);
-        assertTrue(tv.player.x());
+        assertTrue(tv.player.isPlaying());
         press(tv, 4);
         Map<?, ?> result = result(tv);
         assertEquals("m1", result.get("selectedId"));
@@ -142,7 +141,7 @@ public class TvPlayerTest {
         changed.screenHeightDp = 720;
         screen.configurationChange(changed);
         assertSame(tv, screen.get());
-        assertTrue(tv.player.k() >= 15000);
+        assertTrue(tv.player.getCurrentPosition() >= 15000);
     }
 
     @Test
@@ -195,7 +194,7 @@ public class TvPlayerTest {
         result(tv);
 
         NativeTvPlayerActivity hls = open(Arrays.asList(item("s", server.base() + "/stream")));
-        Harness.settle(() -> hls.player.r() == 3);
+        Harness.settle(() -> hls.player.getPlaybackState() == 3);
         assertTrue(hls.forceHls);
         press(hls, 4);
         result(hls);
@@ -210,7 +209,7 @@ public class TvPlayerTest {
 
     @Test
     public void guardsRejectNonTvBusyAndBadItems() {
-        i_2 busy = Harness.call(main, "openNativeTvPlayer",
+        MethodChannelResult busy = Harness.call(main, "openNativeTvPlayer",
                 Map.of("items", Arrays.asList(item("m1", server.base() + "/vod.m3u8"))));
         assertFalse(busy.answered);
         assertEquals("player_busy", Harness.call(main, "openNativeTvPlayer", Map.of()).errorCode);

@@ -1,0 +1,10 @@
+// Stand-in for the media library's AudioAttributes: the usage.
+package androidx.media3.common;
+
+public final class AudioAttributes {
+    public final int contentType;
+
+    public AudioAttributes(int a) {
+        this.contentType = a;
+    }
+}

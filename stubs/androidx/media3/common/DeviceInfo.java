@@ -1,0 +1,10 @@
+// Stand-in for the media library's DeviceInfo.
+package androidx.media3.common;
+
+public final class DeviceInfo {
+    public final int playbackType;
+
+    public DeviceInfo(int a) {
+        this.playbackType = a;
+    }
+}

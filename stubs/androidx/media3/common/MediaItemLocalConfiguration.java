@@ -1,0 +1,26 @@
+// Stand-in for the media library's MediaItem.LocalConfiguration.
+package androidx.media3.common;
+
+import android.net.Uri;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.List;
+
+public final class MediaItemLocalConfiguration {
+    public final Uri uri;
+    public final String mimeType;
+    public final Object c;
+    public final List streamKeys;
+    public final ImmutableList subtitleConfigurations;
+    public final long imageDurationMs;
+
+    public MediaItemLocalConfiguration(Uri a, String b, Object c, List d, ImmutableList e, long f) {
+        this.uri = a;
+        this.mimeType = b;
+        this.c = c;
+        this.streamKeys = d;
+        this.subtitleConfigurations = e;
+        this.imageDurationMs = f;
+    }
+}

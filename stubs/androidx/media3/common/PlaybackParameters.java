@@ -1,0 +1,10 @@
+// Stand-in for the media library's PlaybackParameters.
+package androidx.media3.common;
+
+public final class PlaybackParameters {
+    public final float speed;
+
+    public PlaybackParameters(float a) {
+        this.speed = a;
+    }
+}

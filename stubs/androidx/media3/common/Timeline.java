@@ -1,0 +1,30 @@
+// Stand-in for the media library's Timeline: empty, or one window with its duration (us).
+package androidx.media3.common;
+
+public class Timeline {
+    public static final Timeline EMPTY = new Timeline(null, -9223372036854775807L);
+
+    public final Object uid;
+    public final long durationUs;
+
+    public Timeline(Object b, long c) {
+        this.uid = b;
+        this.durationUs = c;
+    }
+
+    // isEmpty
+    public final boolean isEmpty() {
+        return uid == null;
+    }
+
+    // getPeriodByUid: the one period starts with its window.
+    public final Period getPeriodByUid(Object uid, Period period) {
+        period.e = 0L;
+        return period;
+    }
+
+    // Timeline.Period: e is the position of the period in its window (us).
+    public static final class Period {
+        public long e;
+    }
+}

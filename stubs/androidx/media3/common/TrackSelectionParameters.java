@@ -1,0 +1,16 @@
+// Stand-in for the media library's TrackSelectionParameters: overrides by track group (a) and
+// disabled track types (b).
+package androidx.media3.common;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+public final class TrackSelectionParameters {
+    public final HashMap overrides;
+    public final HashSet disabledTrackTypes;
+
+    public TrackSelectionParameters(HashMap a, HashSet b) {
+        this.overrides = a;
+        this.disabledTrackTypes = b;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the media library's Tracks.Group: a track group and which of its tracks play.
+package androidx.media3.common;
+
+public final class TracksGroup {
+    public final int length;
+    public final TrackGroup mediaTrackGroup;
+    public final boolean[] trackSelected;
+
+    public TracksGroup(TrackGroup b, boolean[] e) {
+        this.length = b.length;
+        this.mediaTrackGroup = b;
+        this.trackSelected = e;
+    }
+}

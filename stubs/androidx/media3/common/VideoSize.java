@@ -1,0 +1,12 @@
+// Stand-in for the media library's VideoSize.
+package androidx.media3.common;
+
+public final class VideoSize {
+    public final int width;
+    public final int height;
+
+    public VideoSize(int a, int b) {
+        this.width = a;
+        this.height = b;
+    }
+}

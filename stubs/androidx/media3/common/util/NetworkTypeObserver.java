@@ -1,0 +1,19 @@
+// Stand-in for the media library's NetworkTypeObserver: the executor of its callbacks (a) and the
+// network type last reported.
+package androidx.media3.common.util;
+
+import java.util.concurrent.Executor;
+
+public final class NetworkTypeObserver {
+    public final Executor backgroundExecutor;
+    public int networkType;
+
+    public NetworkTypeObserver(Executor a) {
+        this.backgroundExecutor = a;
+    }
+
+    // updateNetworkType
+    public void updateNetworkType(int type) {
+        networkType = type;
+    }
+}

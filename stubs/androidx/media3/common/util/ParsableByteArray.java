@@ -1,0 +1,10 @@
+// Stand-in for the media library's ParsableByteArray.
+package androidx.media3.common.util;
+
+public final class ParsableByteArray {
+    public final byte[] data;
+
+    public ParsableByteArray(byte[] a) {
+        this.data = a;
+    }
+}

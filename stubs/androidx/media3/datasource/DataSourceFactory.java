@@ -1,0 +1,7 @@
+// Stand-in for the media library's DataSource.Factory.
+package androidx.media3.datasource;
+
+public interface DataSourceFactory {
+    // createDataSource
+    DataSource createDataSource();
+}

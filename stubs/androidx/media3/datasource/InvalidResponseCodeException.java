@@ -1,0 +1,13 @@
+// Stand-in for the media library's HttpDataSource.InvalidResponseCodeException: HTTP status l.
+package androidx.media3.datasource;
+
+import java.io.IOException;
+
+public final class InvalidResponseCodeException extends IOException {
+    public final int responseCode;
+
+    public InvalidResponseCodeException(int l) {
+        super("Response code: " + l);
+        this.responseCode = l;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the media library's AudioOffloadListener.
+package androidx.media3.exoplayer;
+
+public interface AudioOffloadListener {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the media library's ExoPlayerImpl.ComponentListener of player a.
+package androidx.media3.exoplayer;
+
+import androidx.media3.common.VideoSize;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+import media.playback.PlayerTask;
+
+public final class ExoPlayerImplComponentListener implements VideoRendererEventListener, AudioRendererEventListener {
+    public final ExoPlayer player;
+
+    public ExoPlayerImplComponentListener(ExoPlayer a) {
+        this.player = a;
+    }
+
+    // onVideoSizeChanged
+    @Override
+    public void onVideoSizeChanged(VideoSize videoSize) {
+        new PlayerTask(3, new DefaultDataSourceFactory(this), videoSize).run();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the media library's MediaSourceHolderSnapshot: a uid and its timeline (b).
+package androidx.media3.exoplayer;
+
+import androidx.media3.common.Timeline;
+
+public final class MediaSourceHolderSnapshot {
+    public final Object uid;
+    public Timeline timeline;
+
+    public MediaSourceHolderSnapshot(Object a, Timeline b) {
+        this.uid = a;
+        this.timeline = b;
+    }
+}

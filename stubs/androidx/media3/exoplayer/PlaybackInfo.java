@@ -1,0 +1,28 @@
+// Stand-in for the media library's PlaybackInfo: timeline (a), period (b), requested position (d),
+// state (e), error (f), tracks (i) and position (s).
+package androidx.media3.exoplayer;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.source.MediaPeriodId;
+
+public final class PlaybackInfo {
+    public final Timeline timeline;
+    public final MediaPeriodId periodId;
+    public final long discontinuityStartPositionUs;
+    public final int playbackState;
+    public final PlaybackException playbackError;
+    public final Tracks tracks;
+    public final long positionUs;
+
+    public PlaybackInfo(Timeline a, MediaPeriodId b, long d, int e, PlaybackException f, Tracks i, long s) {
+        this.timeline = a;
+        this.periodId = b;
+        this.discontinuityStartPositionUs = d;
+        this.playbackState = e;
+        this.playbackError = f;
+        this.tracks = i;
+        this.positionUs = s;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the media library's PlaybackInfoUpdate: operation acks (b), discontinuity (d, e)
+// and the new playback info (f).
+package androidx.media3.exoplayer;
+
+import androidx.media3.exoplayer.PlaybackInfo;
+
+public final class PlaybackInfoUpdate {
+    public int operationAcks;
+    public boolean positionDiscontinuity;
+    public int discontinuityReason;
+    public PlaybackInfo playbackInfo;
+
+    public PlaybackInfoUpdate(PlaybackInfo f) {
+        this.playbackInfo = f;
+    }
+}

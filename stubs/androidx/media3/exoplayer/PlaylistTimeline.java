@@ -1,0 +1,13 @@
+// Stand-in for the media library's PlaylistTimeline: one timeline per media source holder (h).
+package androidx.media3.exoplayer;
+
+import androidx.media3.common.Timeline;
+
+public final class PlaylistTimeline extends Timeline {
+    public final Timeline[] timelines;
+
+    public PlaylistTimeline(Timeline... h) {
+        super(h[0].uid, h[0].durationUs);
+        this.timelines = h;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the media library's AnalyticsListener; every callback does nothing unless overridden.
+package androidx.media3.exoplayer.analytics;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.analytics.AnalyticsListenerEventTime;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
+public interface AnalyticsListener {
+    // onAudioEnabled
+    default void onAudioEnabled(DecoderCounters counters) {
+    }
+
+    // onPlayerError
+    default void K(PlaybackException error) {
+    }
+
+    // onDownstreamFormatChanged
+    default void onDownstreamFormatChanged(MediaLoadData mediaLoadData) {
+    }
+
+    // onAudioCodecError
+    default void y(AnalyticsListenerEventTime eventTime, String mimeType) {
+    }
+}

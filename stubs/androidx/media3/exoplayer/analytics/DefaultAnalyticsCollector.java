@@ -1,0 +1,29 @@
+// Stand-in for the media library's DefaultAnalyticsCollector: its listeners (f) and the period
+// being read (d.e_3).
+package androidx.media3.exoplayer.analytics;
+
+import android.os.SystemClock;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.ListenerSetEvent;
+import androidx.media3.exoplayer.analytics.AnalyticsListenerEventTime;
+import androidx.media3.exoplayer.source.MediaPeriodId;
+
+public final class DefaultAnalyticsCollector {
+    public final Queue mediaPeriodQueueTracker = new Queue();
+    public final ListenerSet listeners = new ListenerSet();
+
+    // generateEventTime
+    public AnalyticsListenerEventTime generateEventTime(MediaPeriodId periodId) {
+        return new AnalyticsListenerEventTime(SystemClock.elapsedRealtime(), periodId);
+    }
+
+    // sendEvent
+    public void sendEvent(AnalyticsListenerEventTime eventTime, int eventFlag, ListenerSetEvent event) {
+        listeners.sendEvent(eventFlag, event);
+    }
+
+    // MediaPeriodQueueTracker
+    public static final class Queue {
+        public MediaPeriodId e_3;
+    }
+}

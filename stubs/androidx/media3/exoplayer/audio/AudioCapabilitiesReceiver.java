@@ -1,0 +1,35 @@
+// Stand-in for the media library's AudioCapabilitiesReceiver: context (a), routed device (i),
+// audio attributes (j) and the capabilities last found (k).
+package androidx.media3.exoplayer.audio;
+
+import android.content.Context;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class AudioCapabilitiesReceiver {
+    public final Context context;
+    public AudioDeviceInfo routedDevice;
+    public AudioAttributes audioAttributes;
+    public AudioCapabilities audioCapabilities;
+
+    public AudioCapabilitiesReceiver(Context a, AudioAttributes j) {
+        this.context = a;
+        this.audioAttributes = j;
+    }
+
+    // The output devices now available.
+    public List a() {
+        AudioManager manager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        return Arrays.asList(manager.getDevices(AudioManager.GET_DEVICES_OUTPUTS));
+    }
+
+    // onNewAudioCapabilities
+    public void onNewAudioCapabilities(AudioCapabilities capabilities) {
+        audioCapabilities = capabilities;
+    }
+}

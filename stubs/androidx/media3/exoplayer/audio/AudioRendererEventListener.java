@@ -1,0 +1,5 @@
+// Stand-in for the media library's AudioRendererEventListener.
+package androidx.media3.exoplayer.audio;
+
+public interface AudioRendererEventListener {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the media library's AudioRendererEventListener.EventDispatcher of listener b.
+package androidx.media3.exoplayer.audio;
+
+public final class AudioRendererEventListenerEventDispatcher {
+    public final AudioRendererEventListener listener;
+
+    public AudioRendererEventListenerEventDispatcher(AudioRendererEventListener b) {
+        this.listener = b;
+    }
+}

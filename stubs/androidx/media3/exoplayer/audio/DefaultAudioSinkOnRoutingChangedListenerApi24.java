@@ -1,0 +1,17 @@
+// Stand-in for the media library's audio routing tracker: its sink holder (l), handler (m) and
+// routing (n).
+package androidx.media3.exoplayer.audio;
+
+import android.os.Handler;
+
+public final class DefaultAudioSinkOnRoutingChangedListenerApi24 {
+    public final Object l;
+    public final Handler handler;
+    public Object listener;
+
+    public DefaultAudioSinkOnRoutingChangedListenerApi24(Object l, Handler m, Object n) {
+        this.l = l;
+        this.handler = m;
+        this.listener = n;
+    }
+}

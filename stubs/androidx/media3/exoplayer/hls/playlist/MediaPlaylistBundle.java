@@ -1,0 +1,27 @@
+// Stand-in for a media library playlist bundle: tracker (v), URI (j), ids (k), flags (s, u).
+package androidx.media3.exoplayer.hls.playlist;
+
+import android.net.Uri;
+import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
+
+import java.util.HashSet;
+
+public final class MediaPlaylistBundle {
+    public final DefaultHlsPlaylistTracker playlistTracker;
+    public final Uri playlistUrl;
+    public final HashSet k = new HashSet();
+    public boolean loadPending;
+    public boolean u;
+    public int loads;
+
+    public MediaPlaylistBundle(DefaultHlsPlaylistTracker v, Uri j, String id) {
+        this.playlistTracker = v;
+        this.playlistUrl = j;
+        k.add(id);
+    }
+
+    // Loads the playlist.
+    public void loadPlaylistImmediately(Uri uri) {
+        loads++;
+    }
+}

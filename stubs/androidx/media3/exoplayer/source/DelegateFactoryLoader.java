@@ -1,0 +1,17 @@
+// Stand-in for the media library's delegate factory loader: the data source factory (d) and the
+// media source factories built with it (b, c).
+package androidx.media3.exoplayer.source;
+
+import androidx.media3.datasource.DataSourceFactory;
+
+import java.util.HashMap;
+
+public final class DelegateFactoryLoader {
+    public DataSourceFactory dataSourceFactory;
+    public final HashMap mediaSourceFactorySuppliers = new HashMap();
+    public final HashMap mediaSourceFactories = new HashMap();
+
+    public DelegateFactoryLoader(DataSourceFactory d) {
+        this.dataSourceFactory = d;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the media library's MediaLoadData.
+package androidx.media3.exoplayer.source;
+
+public final class MediaLoadData {
+    public final int dataType;
+
+    public MediaLoadData(int a) {
+        this.dataType = a;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the media library's MediaPeriodId.
+package androidx.media3.exoplayer.source;
+
+import java.util.Objects;
+
+public final class MediaPeriodId {
+    public final Object periodUid;
+    public final int adGroupIndex;
+
+    public MediaPeriodId(Object a, int adGroupIndex) {
+        this.periodUid = a;
+        this.adGroupIndex = adGroupIndex;
+    }
+
+    // equals
+    public boolean equals(MediaPeriodId other) {
+        return other != null && Objects.equals(periodUid, other.periodUid) && adGroupIndex == other.adGroupIndex;
+    }
+
+    // isAd
+    public boolean isAd() {
+        return adGroupIndex != -1;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the media library's video renderer, with its event listener (i).
+package androidx.media3.exoplayer.video;
+
+public final class VideoRendererEventListenerEventDispatcher {
+    public final VideoRendererEventListener listener;
+
+    public VideoRendererEventListenerEventDispatcher(VideoRendererEventListener i) {
+        this.listener = i;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the media library's FlacStreamMetadata: sample rate (e) and total samples (j).
+package androidx.media3.extractor;
+
+public final class FlacStreamMetadata {
+    public final int sampleRate;
+    public final long totalSamples;
+
+    public FlacStreamMetadata(int e, long j) {
+        this.sampleRate = e;
+        this.totalSamples = j;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a media library extractor with its caption outputs (J).
+package androidx.media3.extractor.mp4;
+
+public final class FragmentedMp4Extractor {
+    public Object[] ceaTrackOutputs = new Object[0];
+}

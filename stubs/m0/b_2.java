@@ -1,5 +1,0 @@
-// Stand-in for the media library's AudioOffloadListener.
-package m0;
-
-public interface b_2 {
-}
