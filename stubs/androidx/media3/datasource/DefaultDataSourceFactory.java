@@ -1,40 +1,18 @@
-// Stand-in for several shrunk-together library classes: the media library's DefaultDataSource
-// factory (context k, HTTP factory m: http and https through it, file and content through the
-// ContentResolver), Tink's two-way enum converter (maps a and b), and holders of one value (l).
+// Stand-in for the media library's DefaultDataSource factory: http and https through the HTTP
+// factory, file and content through the ContentResolver.
 package androidx.media3.datasource;
 
 import android.content.Context;
-import androidx.media3.datasource.DataSource;
-import androidx.media3.datasource.DataSourceFactory;
 
 import java.io.FileInputStream;
-import java.util.Collection;
-import java.util.Map;
 
 public final class DefaultDataSourceFactory implements DataSourceFactory {
     public Object context;
-    public Object value;
     public DataSourceFactory baseDataSourceFactory;
-    public Map fromProtoEnumMap;
-    public Map toProtoEnumMap;
 
-    public DefaultDataSourceFactory(Context k, DataSourceFactory m) {
-        this.context = k;
-        this.baseDataSourceFactory = m;
-    }
-
-    public DefaultDataSourceFactory(Map a, Map b, int unused, boolean unused2) {
-        this.fromProtoEnumMap = a;
-        this.toProtoEnumMap = b;
-    }
-
-    public DefaultDataSourceFactory(Object l) {
-        this.value = l;
-    }
-
-    // Adds a listener to a listener collection.
-    public static void addListener(Collection listeners, Object listener) {
-        listeners.add(listener);
+    public DefaultDataSourceFactory(Context context, DataSourceFactory baseDataSourceFactory) {
+        this.context = context;
+        this.baseDataSourceFactory = baseDataSourceFactory;
     }
 
     @Override

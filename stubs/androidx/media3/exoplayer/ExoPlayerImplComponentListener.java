@@ -2,7 +2,7 @@
 package androidx.media3.exoplayer;
 
 import androidx.media3.common.VideoSize;
-import androidx.media3.datasource.DefaultDataSourceFactory;
+import a4.f0_2;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
@@ -18,6 +18,6 @@ public final class ExoPlayerImplComponentListener implements VideoRendererEventL
     // onVideoSizeChanged
     @Override
     public void onVideoSizeChanged(VideoSize videoSize) {
-        new PlayerTask(3, new DefaultDataSourceFactory(this), videoSize).run();
+        new PlayerTask(3, new f0_2(this), videoSize).run();
     }
 }

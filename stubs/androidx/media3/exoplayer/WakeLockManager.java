@@ -1,12 +1,12 @@
 // Stand-in for the media library's WakeLockManager, with its wake lock holder (a).
 package androidx.media3.exoplayer;
 
-import androidx.media3.datasource.DefaultDataSourceFactory;
+import a4.f0_2;
 
 public final class WakeLockManager {
-    public final DefaultDataSourceFactory wakeLockManagerInternal;
+    public final f0_2 wakeLockManagerInternal;
 
-    public WakeLockManager(DefaultDataSourceFactory a) {
+    public WakeLockManager(f0_2 a) {
         this.wakeLockManagerInternal = a;
     }
 }

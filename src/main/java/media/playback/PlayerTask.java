@@ -29,7 +29,7 @@ import androidx.media3.common.util.ConditionVariable;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.common.util.NetworkTypeObserverApi31DisplayInfoCallback;
 import androidx.media3.common.util.NetworkTypeObserverReceiver;
-import androidx.media3.datasource.DefaultDataSourceFactory;
+import a4.f0_2;
 import androidx.media3.exoplayer.AudioOffloadListener;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -182,7 +182,7 @@ public final class PlayerTask implements Runnable {
             case 21 -> {
                 AudioRendererEventListenerEventDispatcher listenerSet = (AudioRendererEventListenerEventDispatcher) host;
                 AudioOffloadListener listener = (AudioOffloadListener) param;
-                DefaultDataSourceFactory.addListener(((ExoPlayerImplComponentListener) listenerSet.listener).player.F, listener);
+                f0_2.addListener(((ExoPlayerImplComponentListener) listenerSet.listener).player.F, listener);
             }
             case 20 -> {
                 MediaMetricsListener listenerSet = (MediaMetricsListener) host;
@@ -298,7 +298,7 @@ public final class PlayerTask implements Runnable {
                 ((MethodChannelResult) receiver.delegate).success(token);
             }
             case 11 -> {
-                DefaultDataSourceFactory wakeLockHolder = (DefaultDataSourceFactory) host;
+                f0_2 wakeLockHolder = (f0_2) host;
                 AtomicBoolean blocked = (AtomicBoolean) param;
                 synchronized (wakeLockHolder) {
                     // The flag is read again under the holder's lock; if it was cleared meanwhile,
@@ -314,7 +314,7 @@ public final class PlayerTask implements Runnable {
             case 10 -> {
                 WakeLockManager wifiHolder = (WakeLockManager) host;
                 AtomicBoolean blocked = (AtomicBoolean) param;
-                DefaultDataSourceFactory wakeLockHolder = wifiHolder.wakeLockManagerInternal;
+                f0_2 wakeLockHolder = wifiHolder.wakeLockManagerInternal;
                 // getClass() throws NullPointerException when a is null, before any thread is
                 // started.
                 wakeLockHolder.getClass();
@@ -456,7 +456,7 @@ public final class PlayerTask implements Runnable {
                 if (osf != null) osf.release();
             }
             case 4 -> {
-                DefaultDataSourceFactory factory = (DefaultDataSourceFactory) host;
+                f0_2 factory = (f0_2) host;
                 DecoderCounters listener = (DecoderCounters) param;
                 DecoderCounters editable = listener;
                 // Same empty monitor wait as in case 22 before the event is reported.
@@ -469,7 +469,7 @@ public final class PlayerTask implements Runnable {
                 collector.sendEvent(eventTime, 1020, new c2.i_2(eventTime, editable, 17));
             }
             case 3 -> {
-                DefaultDataSourceFactory factory = (DefaultDataSourceFactory) host;
+                f0_2 factory = (f0_2) host;
                 VideoSize new_ = (VideoSize) param;
                 VideoRendererEventListener player = (VideoRendererEventListener) factory.value;
                 ExoPlayer impl = ((ExoPlayerImplComponentListener) player).player;
@@ -478,16 +478,16 @@ public final class PlayerTask implements Runnable {
                 impl.listeners.sendEvent(25, new y_2(new_));
             }
             case 2 -> {
-                DefaultDataSourceFactory factory = (DefaultDataSourceFactory) host;
+                f0_2 factory = (f0_2) host;
                 AudioOffloadListener listener = (AudioOffloadListener) param;
                 VideoRendererEventListener player = (VideoRendererEventListener) factory.value;
-                DefaultDataSourceFactory.addListener((
+                f0_2.addListener((
                         (ExoPlayerImplComponentListener) player).player.G,
                         listener
                 );
             }
             case 1 -> {
-                DefaultDataSourceFactory factory = (DefaultDataSourceFactory) host;
+                f0_2 factory = (f0_2) host;
                 VideoSize new_ = (VideoSize) param;
                 VideoRendererEventListenerEventDispatcher player = (VideoRendererEventListenerEventDispatcher) factory.value;
                 player.listener.onVideoSizeChanged(new_);

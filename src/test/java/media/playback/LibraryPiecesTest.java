@@ -28,7 +28,7 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.common.util.NetworkTypeObserverReceiver;
-import androidx.media3.datasource.DefaultDataSourceFactory;
+import a4.f0_2;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -164,14 +164,14 @@ public class LibraryPiecesTest {
         // Case 3: the video size is set before listeners hear it.
         heard.clear();
         VideoSize size = new VideoSize(1280, 720);
-        new PlayerTask(3, new DefaultDataSourceFactory(new ExoPlayerImplComponentListener(player)), size).run();
+        new PlayerTask(3, new f0_2(new ExoPlayerImplComponentListener(player)), size).run();
         assertEquals(List.of(List.of("a", size, size)), heard);
 
         // Cases 10 and 11: the wake lock is released only while the flag holds.
         PowerManager.WakeLock lock = context.getSystemService(PowerManager.class)
                 .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "test");
         lock.acquire();
-        WakeLockManager manager = new WakeLockManager(new DefaultDataSourceFactory(lock));
+        WakeLockManager manager = new WakeLockManager(new f0_2(lock));
         AtomicBoolean setLater = new AtomicBoolean(false);
         new PlayerTask(10, manager, setLater).run();
         setLater.set(true);

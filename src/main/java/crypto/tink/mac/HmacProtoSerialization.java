@@ -4,7 +4,7 @@ import a1.k_2;
 
 import a4.r_2;
 import a4.t_2;
-import androidx.media3.datasource.DefaultDataSourceFactory;
+import a4.f0_2;
 
 import com.google.crypto.tink.internal.Util;
 import com.google.crypto.tink.mac.HmacKey;
@@ -17,8 +17,8 @@ import java.util.Collections;
 import java.util.HashMap;
 
 public abstract class HmacProtoSerialization {
-    public static final DefaultDataSourceFactory a;
-    public static final DefaultDataSourceFactory b;
+    public static final f0_2 a;
+    public static final f0_2 b;
     public static final t_2 c;
     public static final r_2 d;
     public static final a4.d_2 e;
@@ -49,7 +49,7 @@ public abstract class HmacProtoSerialization {
         map2.put(hmacVariant4, outputPrefixType4);
         // Both maps are wrapped unmodifiable, so the lookups cannot change after class
         // initialization.
-        a = new DefaultDataSourceFactory(Collections.unmodifiableMap(map), Collections.unmodifiableMap(map2), 3, false);
+        a = new f0_2(Collections.unmodifiableMap(map), Collections.unmodifiableMap(map2), 3, false);
         // Hash types are paired both ways in the same way, for SHA-1 through SHA-512.
         HashMap map3 = new HashMap();
         HashMap map4 = new HashMap();
@@ -63,7 +63,7 @@ public abstract class HmacProtoSerialization {
         map4.put(HmacParameters.HashType.SHA384, HashType.SHA384);
         map3.put(HashType.SHA512, HmacParameters.HashType.SHA512);
         map4.put(HmacParameters.HashType.SHA512, HashType.SHA512);
-        b = new DefaultDataSourceFactory(Collections.unmodifiableMap(map3), Collections.unmodifiableMap(map4), 3, false);
+        b = new f0_2(Collections.unmodifiableMap(map3), Collections.unmodifiableMap(map4), 3, false);
         // These k_2 indices, 16 to 19, differ from the 12 to 15 used by AesCmacProtoSerialization.
         c = new t_2(HmacParameters.class, new k_2(16));
         d = new r_2(typeUrl, new k_2(17));
