@@ -2,9 +2,9 @@
 package a1;
 
 public final class k_2 {
-    public final int a;
+    public final int index;
 
     public k_2(int a) {
-        this.a = a;
+        this.index = a;
     }
 }

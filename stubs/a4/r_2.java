@@ -4,11 +4,11 @@ package a4;
 import com.google.crypto.tink.util.Bytes;
 
 public final class r_2 {
-    public final Bytes a;
-    public final a1.k_2 b;
+    public final Bytes objectIdentifier;
+    public final a1.k_2 function;
 
     public r_2(Bytes a, a1.k_2 b) {
-        this.a = a;
-        this.b = b;
+        this.objectIdentifier = a;
+        this.function = b;
     }
 }

@@ -2,11 +2,11 @@
 package a4;
 
 public final class t_2 {
-    public final Class a;
-    public final a1.k_2 b;
+    public final Class parametersClass;
+    public final a1.k_2 function;
 
     public t_2(Class a, a1.k_2 b) {
-        this.a = a;
-        this.b = b;
+        this.parametersClass = a;
+        this.function = b;
     }
 }

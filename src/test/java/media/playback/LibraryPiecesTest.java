@@ -242,11 +242,11 @@ public class LibraryPiecesTest {
         OutputPrefixType[] prefixes = { OutputPrefixType.TINK, OutputPrefixType.CRUNCHY, OutputPrefixType.LEGACY,
                 OutputPrefixType.RAW };
         for (int i = 0; i < 4; i++) {
-            assertEquals(prefixes[i], AesCmacProtoSerialization.a(variants[i]));
-            assertSame(variants[i], AesCmacProtoSerialization.b(prefixes[i]));
+            assertEquals(prefixes[i], AesCmacProtoSerialization.toOutputPrefixType(variants[i]));
+            assertSame(variants[i], AesCmacProtoSerialization.toVariant(prefixes[i]));
         }
-        assertThrows(GeneralSecurityException.class, () -> AesCmacProtoSerialization.a(null));
-        assertThrows(GeneralSecurityException.class, () -> AesCmacProtoSerialization.b(OutputPrefixType.UNKNOWN_PREFIX));
+        assertThrows(GeneralSecurityException.class, () -> AesCmacProtoSerialization.toOutputPrefixType(null));
+        assertThrows(GeneralSecurityException.class, () -> AesCmacProtoSerialization.toVariant(OutputPrefixType.UNKNOWN_PREFIX));
 
         AesCmacKey key = AesCmacKey.builder()
                 .setParameters(AesCmacParameters.builder().setKeySizeBytes(16).setTagSizeBytes(16)
@@ -256,7 +256,7 @@ public class LibraryPiecesTest {
         Provider empty = new Provider("Empty", "1", "") {
         };
         assertEquals("AES-CMAC not available.",
-                assertThrows(GeneralSecurityException.class, () -> ChunkedAesCmacConscrypt.a(key, empty)).getMessage());
+                assertThrows(GeneralSecurityException.class, () -> ChunkedAesCmacConscrypt.create(key, empty)).getMessage());
         // TinkFipsUtil.setFipsRestricted() needs a FIPS build of Conscrypt, so FIPS mode is set on
         // its flag directly.
         Field fipsFlag = TinkFipsUtil.class.getDeclaredField("isRestrictedToFips");
@@ -264,7 +264,7 @@ public class LibraryPiecesTest {
         ((AtomicBoolean) fipsFlag.get(null)).set(true);
         try {
             assertEquals("Cannot use AES-CMAC in FIPS-mode.",
-                    assertThrows(GeneralSecurityException.class, () -> ChunkedAesCmacConscrypt.a(key, empty)).getMessage());
+                    assertThrows(GeneralSecurityException.class, () -> ChunkedAesCmacConscrypt.create(key, empty)).getMessage());
         } finally {
             TinkFipsUtil.unsetFipsRestricted();
         }

@@ -14,26 +14,25 @@ import com.google.crypto.tink.util.Bytes;
 import java.security.GeneralSecurityException;
 
 public abstract class AesCmacProtoSerialization {
-    public static final t_2 a;
-    public static final r_2 b;
-    public static final a4.d_2 c;
-    public static final a4.b_2 d;
+    public static final t_2 PARAMETERS_SERIALIZER;
+    public static final r_2 PARAMETERS_PARSER;
+    public static final a4.d_2 KEY_SERIALIZER;
+    public static final a4.b_2 KEY_PARSER;
 
     static {
-        // One type URL is shared by the parser b and the serializer d, so both handle the same key
-        // type.
+        // One type URL is shared by the two parsers, so both handle the same key type.
         Bytes typeUrl = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesCmacKey");
-        a = new t_2(AesCmacParameters.class, new k_2(12));
-        b = new r_2(typeUrl, new k_2(13));
-        c = new a4.d_2(AesCmacKey.class, new k_2(14));
-        d = new a4.b_2(typeUrl, new k_2(15));
+        PARAMETERS_SERIALIZER = new t_2(AesCmacParameters.class, new k_2(12));
+        PARAMETERS_PARSER = new r_2(typeUrl, new k_2(13));
+        KEY_SERIALIZER = new a4.d_2(AesCmacKey.class, new k_2(14));
+        KEY_PARSER = new a4.b_2(typeUrl, new k_2(15));
     }
 
     /**
-     * Maps a variant to its output prefix type, the inverse of b(). Any other variant reaches the
+     * Maps a variant to its output prefix type, the inverse of toVariant(). Any other variant reaches the
      * error call below.
      */
-    public static OutputPrefixType a(AesCmacParameters.Variant aesCmacVariant) throws GeneralSecurityException {
+    public static OutputPrefixType toOutputPrefixType(AesCmacParameters.Variant aesCmacVariant) throws GeneralSecurityException {
         if (AesCmacParameters.Variant.TINK.equals(aesCmacVariant)) {
             return OutputPrefixType.TINK;
         }
@@ -55,7 +54,7 @@ public abstract class AesCmacProtoSerialization {
      * OutputPrefixType silently changes the mapping, and ordinal 0 always throws. So do 5
      * (WITH_ID_REQUIREMENT) and 6 (UNRECOGNIZED, whose getNumber() throws IllegalArgumentException).
      */
-    public static AesCmacParameters.Variant b(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+    public static AesCmacParameters.Variant toVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
         int iOrdinal = outputPrefixType.ordinal();
         if (iOrdinal == 1) {
             return AesCmacParameters.Variant.TINK;

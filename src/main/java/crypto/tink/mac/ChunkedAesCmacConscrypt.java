@@ -12,7 +12,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class ChunkedAesCmacConscrypt {
-    public static ChunkedAesCmacConscrypt a(AesCmacKey key, Provider provider) throws GeneralSecurityException {
+    public static ChunkedAesCmacConscrypt create(AesCmacKey key, Provider provider) throws GeneralSecurityException {
         ChunkedAesCmacConscrypt result = new ChunkedAesCmacConscrypt();
         // If this check fails, no Mac is probed and the FIPS error path below runs.
         if (TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {

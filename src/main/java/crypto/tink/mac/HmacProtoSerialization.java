@@ -17,15 +17,15 @@ import java.util.Collections;
 import java.util.HashMap;
 
 public abstract class HmacProtoSerialization {
-    public static final f0_2 a;
-    public static final f0_2 b;
-    public static final t_2 c;
-    public static final r_2 d;
-    public static final a4.d_2 e;
-    public static final a4.b_2 f;
+    public static final f0_2 OUTPUT_PREFIX_TYPE_CONVERTER;
+    public static final f0_2 HASH_TYPE_CONVERTER;
+    public static final t_2 PARAMETERS_SERIALIZER;
+    public static final r_2 PARAMETERS_PARSER;
+    public static final a4.d_2 KEY_SERIALIZER;
+    public static final a4.b_2 KEY_PARSER;
 
     static {
-        // One type URL is shared by the parser d and the serializer f.
+        // One type URL is shared by the two parsers.
         Bytes typeUrl = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.HmacKey");
         // Each pair goes into both maps, so map2 stays the exact inverse of map. An entry added to
         // only one would break round-tripping.
@@ -49,7 +49,7 @@ public abstract class HmacProtoSerialization {
         map2.put(hmacVariant4, outputPrefixType4);
         // Both maps are wrapped unmodifiable, so the lookups cannot change after class
         // initialization.
-        a = new f0_2(Collections.unmodifiableMap(map), Collections.unmodifiableMap(map2), 3, false);
+        OUTPUT_PREFIX_TYPE_CONVERTER = new f0_2(Collections.unmodifiableMap(map), Collections.unmodifiableMap(map2), 3, false);
         // Hash types are paired both ways in the same way, for SHA-1 through SHA-512.
         HashMap map3 = new HashMap();
         HashMap map4 = new HashMap();
@@ -63,11 +63,11 @@ public abstract class HmacProtoSerialization {
         map4.put(HmacParameters.HashType.SHA384, HashType.SHA384);
         map3.put(HashType.SHA512, HmacParameters.HashType.SHA512);
         map4.put(HmacParameters.HashType.SHA512, HashType.SHA512);
-        b = new f0_2(Collections.unmodifiableMap(map3), Collections.unmodifiableMap(map4), 3, false);
+        HASH_TYPE_CONVERTER = new f0_2(Collections.unmodifiableMap(map3), Collections.unmodifiableMap(map4), 3, false);
         // These k_2 indices, 16 to 19, differ from the 12 to 15 used by AesCmacProtoSerialization.
-        c = new t_2(HmacParameters.class, new k_2(16));
-        d = new r_2(typeUrl, new k_2(17));
-        e = new a4.d_2(HmacKey.class, new k_2(18));
-        f = new a4.b_2(typeUrl, new k_2(19));
+        PARAMETERS_SERIALIZER = new t_2(HmacParameters.class, new k_2(16));
+        PARAMETERS_PARSER = new r_2(typeUrl, new k_2(17));
+        KEY_SERIALIZER = new a4.d_2(HmacKey.class, new k_2(18));
+        KEY_PARSER = new a4.b_2(typeUrl, new k_2(19));
     }
 }
