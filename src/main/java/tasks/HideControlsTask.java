@@ -5,14 +5,12 @@ import android.view.View;
 import com.daltaren.bum_player.NativeTvPlayerActivity;
 
 /**
- * Variant 10 hides the controls of the native TV player and stops its progress updates.
+ * Hides the controls of the native TV player and stops its progress updates.
  */
 public final class HideControlsTask implements Runnable {
-    public final int variant;
     public final NativeTvPlayerActivity activity;
 
-    public HideControlsTask(int variant, NativeTvPlayerActivity activity) {
-        this.variant = variant;
+    public HideControlsTask(NativeTvPlayerActivity activity) {
         this.activity = activity;
     }
 

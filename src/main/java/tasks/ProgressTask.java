@@ -6,11 +6,9 @@ import com.daltaren.bum_player.NativeTvPlayerActivity;
  * While the VOD controls show, moves the seek bar and the now-playing text every 500 ms.
  */
 public final class ProgressTask implements Runnable {
-    public final int variant;
     public final NativeTvPlayerActivity activity;
 
-    public ProgressTask(int variant, NativeTvPlayerActivity activity) {
-        this.variant = variant;
+    public ProgressTask(NativeTvPlayerActivity activity) {
         this.activity = activity;
     }
 

@@ -328,7 +328,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                         }
                         players.add(MapsKt.mapOf(new Pair("packageName", packageName), new Pair("label", label)));
                     }
-                    PlayerLabelComparator comparator = new PlayerLabelComparator(0);
+                    PlayerLabelComparator comparator = new PlayerLabelComparator();
                     List sortedPlayers;
                     // Lists of zero or one entry skip sorting. Larger lists are sorted on a copy,
                     // and because Arrays.sort on objects is stable, entries the comparator calls
@@ -480,7 +480,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                             // The reply is the ID, a colon, and the SHA-256 digest of the
                             // signature formatted by ArraysKt.joinToString. Without signature bytes the reply
                             // is the ID alone.
-                            seed = seed + ":" + ArraysKt.joinToString(digest, "", "", "", -1, "...", new HexByteFormatter(0));
+                            seed = seed + ":" + ArraysKt.joinToString(digest, "", "", "", -1, "...", new HexByteFormatter());
                         }
                     } else {
                         seed = null;

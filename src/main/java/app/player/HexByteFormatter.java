@@ -6,12 +6,6 @@ import kotlin.jvm.functions.Function1;
  * Byte transform for ArraysKt.joinToString: each byte becomes two lowercase hex digits.
  */
 public final class HexByteFormatter implements Function1<Byte, CharSequence> {
-    public final int variant;
-
-    public HexByteFormatter(int variant) {
-        this.variant = variant;
-    }
-
     @Override
     public final CharSequence invoke(Byte value) {
         return String.format("%02x", value);

@@ -7,12 +7,6 @@ import java.util.Map;
  * Orders player maps by their "label", ignoring case.
  */
 public final class PlayerLabelComparator implements Comparator<Object> {
-    public final int variant;
-
-    public PlayerLabelComparator(int variant) {
-        this.variant = variant;
-    }
-
     @Override
     public final int compare(Object first, Object second) {
         return String.CASE_INSENSITIVE_ORDER.compare(

@@ -50,7 +50,7 @@ public final class MainActivity extends FlutterActivity {
             }
         }
         byte[] digest = mdSHA256.digest();
-        return ArraysKt.joinToString(digest, "", "", "", -1, "...", new HexByteFormatter(1));
+        return ArraysKt.joinToString(digest, "", "", "", -1, "...", new HexByteFormatter());
     }
 
     public final boolean isLeanbackDevice() {

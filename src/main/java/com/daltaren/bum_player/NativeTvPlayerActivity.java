@@ -114,8 +114,8 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         this.controlsVisible = true;
         this.controlViews = new ArrayList();
         this.handler = new Handler(Looper.getMainLooper());
-        this.hideControlsTask = new HideControlsTask(10, this);
-        this.progressUpdateTask = new ProgressTask(1, this);
+        this.hideControlsTask = new HideControlsTask(this);
+        this.progressUpdateTask = new ProgressTask(this);
         this.aspectMode = "contain";
         this.currentUrl = "";
     }
