@@ -1,4 +1,4 @@
-// Stand-in for a media library holder of one value (k).
+// Stand-in for a media library holder of one value.
 package a1;
 
 public final class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a value holder (f) that reports its changes to an event queue (c).
+// Stand-in for a value holder that reports its changes to an event queue.
 package e;
 
 public final class b_2 {

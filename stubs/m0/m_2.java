@@ -1,4 +1,4 @@
-// Stand-in for the media library's supplier of the builder's media source factory (a).
+// Stand-in for the media library's supplier of the builder's media source factory (value).
 package m0;
 
 public final class m_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a media library playlist reference with its URI (m).
+// Stand-in for a media library playlist reference with its URI.
 package q0;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for a media library playlist source with its tracker (k).
+// Stand-in for a media library playlist source with its tracker.
 package q0;
 
 import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;

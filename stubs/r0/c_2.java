@@ -1,4 +1,4 @@
-// Stand-in for a media library tracked stream: its stream (a), bundles by URI (b), tracker (d).
+// Stand-in for a media library tracked stream: its stream (a), bundles by URI, tracker.
 package r0;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for the media library's AudioAttributes: the usage.
+// Stand-in for the media library's AudioAttributes: the content type.
 package androidx.media3.common;
 
 public final class AudioAttributes {

@@ -1,5 +1,5 @@
-// Stand-in for the media library's TrackSelectionParameters: overrides by track group (a) and
-// disabled track types (b).
+// Stand-in for the media library's TrackSelectionParameters: overrides by track group and
+// disabled track types.
 package androidx.media3.common;
 
 import java.util.HashMap;

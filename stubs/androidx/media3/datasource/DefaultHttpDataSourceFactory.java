@@ -1,5 +1,5 @@
-// Stand-in for the media library's HTTP data source factory: user agent (n), cross-protocol
-// redirects (l) and request headers (c).
+// Stand-in for the media library's HTTP data source factory: user agent, cross-protocol
+// redirects and request headers.
 package androidx.media3.datasource;
 
 import java.net.HttpURLConnection;

@@ -1,4 +1,4 @@
-// Stand-in for the media library's HttpDataSource.InvalidResponseCodeException: HTTP status l.
+// Stand-in for the media library's HttpDataSource.InvalidResponseCodeException: the HTTP status.
 package androidx.media3.datasource;
 
 import java.io.IOException;

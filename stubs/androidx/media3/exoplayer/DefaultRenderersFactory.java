@@ -1,4 +1,4 @@
-// Stand-in for the media library's DefaultRenderersFactory: extension mode (a), fallback (b).
+// Stand-in for the media library's DefaultRenderersFactory: extension mode, fallback.
 package androidx.media3.exoplayer;
 
 import android.content.Context;

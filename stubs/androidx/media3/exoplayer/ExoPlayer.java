@@ -390,7 +390,7 @@ public final class ExoPlayer {
         update(new PlaylistTimeline(new Timeline(uid, duration == TIME_UNSET ? TIME_UNSET : duration * 1000)), 3, null, tracks);
     }
 
-    // The internal player: its message handler (p) applies volume messages (32).
+    // The internal player: its message handler applies volume messages (32).
     public static final class Internal {
         public final Messages p = new Messages();
         public float volume = 1.0F;

@@ -1,4 +1,4 @@
-// Stand-in for the media library's ExoPlayerImpl.ComponentListener of player a.
+// Stand-in for the media library's ExoPlayerImpl.ComponentListener of a player.
 package androidx.media3.exoplayer;
 
 import androidx.media3.common.VideoSize;

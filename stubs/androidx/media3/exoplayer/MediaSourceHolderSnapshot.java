@@ -1,4 +1,4 @@
-// Stand-in for the media library's MediaSourceHolderSnapshot: a uid and its timeline (b).
+// Stand-in for the media library's MediaSourceHolderSnapshot: a uid and its timeline.
 package androidx.media3.exoplayer;
 
 import androidx.media3.common.Timeline;

@@ -1,5 +1,5 @@
-// Stand-in for the media library's PlaybackInfo: timeline (a), period (b), requested position (d),
-// state (e), error (f), tracks (i) and position (s).
+// Stand-in for the media library's PlaybackInfo: timeline, period, requested position, state,
+// error, tracks and position.
 package androidx.media3.exoplayer;
 
 import androidx.media3.common.PlaybackException;

@@ -1,5 +1,5 @@
-// Stand-in for the media library's PlaybackInfoUpdate: operation acks (b), discontinuity (d, e)
-// and the new playback info (f).
+// Stand-in for the media library's PlaybackInfoUpdate: operation acks, discontinuity and the new
+// playback info.
 package androidx.media3.exoplayer;
 
 import androidx.media3.exoplayer.PlaybackInfo;

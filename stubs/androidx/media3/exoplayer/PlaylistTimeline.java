@@ -1,4 +1,4 @@
-// Stand-in for the media library's PlaylistTimeline: one timeline per media source holder (h).
+// Stand-in for the media library's PlaylistTimeline: one timeline per media source holder.
 package androidx.media3.exoplayer;
 
 import androidx.media3.common.Timeline;

@@ -1,4 +1,4 @@
-// Stand-in for the media library's WakeLockManager, with its wake lock holder (a).
+// Stand-in for the media library's WakeLockManager, with its wake lock holder.
 package androidx.media3.exoplayer;
 
 import a4.f0_2;

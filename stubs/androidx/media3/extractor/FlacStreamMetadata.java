@@ -1,4 +1,4 @@
-// Stand-in for the media library's FlacStreamMetadata: sample rate (e) and total samples (j).
+// Stand-in for the media library's FlacStreamMetadata: sample rate and total samples.
 package androidx.media3.extractor;
 
 public final class FlacStreamMetadata {

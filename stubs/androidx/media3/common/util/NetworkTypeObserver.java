@@ -1,4 +1,4 @@
-// Stand-in for the media library's NetworkTypeObserver: the executor of its callbacks (a) and the
+// Stand-in for the media library's NetworkTypeObserver: the executor of its callbacks and the
 // network type last reported.
 package androidx.media3.common.util;
 

@@ -1,5 +1,5 @@
 // Stand-in for the media library's network type receiver: a connectivity change runs PlayerTask
-// case 9 for its observer (b).
+// case 9 for its observer.
 package androidx.media3.common.util;
 
 import android.content.BroadcastReceiver;

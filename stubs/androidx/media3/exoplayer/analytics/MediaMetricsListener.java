@@ -1,4 +1,4 @@
-// Stand-in for the media library's MediaMetricsListener and its playback session (d).
+// Stand-in for the media library's MediaMetricsListener and its playback session.
 package androidx.media3.exoplayer.analytics;
 
 import android.media.metrics.PlaybackSession;

@@ -1,5 +1,5 @@
-// Stand-in for the media library's AudioCapabilitiesReceiver: context (a), routed device (i),
-// audio attributes (j) and the capabilities last found (k).
+// Stand-in for the media library's AudioCapabilitiesReceiver: context, routed device, audio
+// attributes and the capabilities last found.
 package androidx.media3.exoplayer.audio;
 
 import android.content.Context;

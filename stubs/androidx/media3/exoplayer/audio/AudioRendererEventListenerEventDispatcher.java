@@ -1,4 +1,4 @@
-// Stand-in for the media library's AudioRendererEventListener.EventDispatcher of listener b.
+// Stand-in for the media library's AudioRendererEventListener.EventDispatcher of a listener.
 package androidx.media3.exoplayer.audio;
 
 public final class AudioRendererEventListenerEventDispatcher {

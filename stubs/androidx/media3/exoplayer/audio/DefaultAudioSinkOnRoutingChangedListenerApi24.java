@@ -1,5 +1,5 @@
-// Stand-in for the media library's audio routing tracker: its sink holder (l), handler (m) and
-// routing (n).
+// Stand-in for the media library's audio routing tracker: its sink holder (l), handler and
+// routing listener.
 package androidx.media3.exoplayer.audio;
 
 import android.os.Handler;

@@ -1,5 +1,5 @@
-// Stand-in for the media library's DefaultMediaSourceFactory: its loader (a) and data source
-// factory (b).
+// Stand-in for the media library's DefaultMediaSourceFactory: its loader and data source
+// factory.
 package androidx.media3.exoplayer.source;
 
 import android.content.Context;

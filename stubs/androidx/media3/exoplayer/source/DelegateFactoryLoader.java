@@ -1,5 +1,5 @@
-// Stand-in for the media library's delegate factory loader: the data source factory (d) and the
-// media source factories built with it (b, c).
+// Stand-in for the media library's delegate factory loader: the data source factory and the
+// media source factories built with it.
 package androidx.media3.exoplayer.source;
 
 import androidx.media3.datasource.DataSourceFactory;

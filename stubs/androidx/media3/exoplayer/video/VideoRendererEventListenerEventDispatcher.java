@@ -1,4 +1,4 @@
-// Stand-in for the media library's video renderer, with its event listener (i).
+// Stand-in for the media library's video renderer, with its event listener.
 package androidx.media3.exoplayer.video;
 
 public final class VideoRendererEventListenerEventDispatcher {

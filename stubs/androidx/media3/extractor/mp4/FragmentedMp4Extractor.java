@@ -1,4 +1,4 @@
-// Stand-in for a media library extractor with its caption outputs (J).
+// Stand-in for a media library extractor with its caption outputs.
 package androidx.media3.extractor.mp4;
 
 public final class FragmentedMp4Extractor {

@@ -1,4 +1,4 @@
-// Stand-in for a media library reader with its caption outputs (c).
+// Stand-in for a media library reader with its caption outputs.
 package androidx.media3.extractor.ts;
 
 public final class SeiReader {

@@ -1,5 +1,5 @@
 // Stand-in for the Flutter embedding's MethodChannel.Result: the reply to one call, kept for the
-// caller that sent it. Field b is a reply that this one hands on to.
+// caller that sent it. Field delegate is a reply that this one hands on to.
 package io.flutter.plugin.common;
 
 public class MethodChannelResult {

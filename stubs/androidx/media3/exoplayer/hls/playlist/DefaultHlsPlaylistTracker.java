@@ -1,4 +1,4 @@
-// Stand-in for the media library's playlist tracker: streams by URI (m) and the primary URI (A).
+// Stand-in for the media library's playlist tracker: streams by URI (m) and the primary URI.
 package androidx.media3.exoplayer.hls.playlist;
 
 import android.net.Uri;

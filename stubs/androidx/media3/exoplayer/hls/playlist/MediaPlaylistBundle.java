@@ -1,4 +1,4 @@
-// Stand-in for a media library playlist bundle: tracker (v), URI (j), ids (k), flags (s, u).
+// Stand-in for a media library playlist bundle: tracker, URI, ids (k), flags (loadPending, u).
 package androidx.media3.exoplayer.hls.playlist;
 
 import android.net.Uri;

@@ -1,5 +1,5 @@
-// Stand-in for the media library's spherical video view: its listeners (a), texture (g) and
-// surface (h).
+// Stand-in for the media library's spherical video view: its listeners, texture and
+// surface.
 package androidx.media3.exoplayer.video.spherical;
 
 import android.graphics.SurfaceTexture;

@@ -1,4 +1,4 @@
-// Stand-in for a media library decoder with its free output buffers (b).
+// Stand-in for a media library decoder with its free output buffers.
 package androidx.media3.extractor.text.cea;
 
 import androidx.media3.extractor.text.SubtitleOutputBuffer;
