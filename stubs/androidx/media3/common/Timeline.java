@@ -19,12 +19,12 @@ public class Timeline {
 
     // getPeriodByUid: the one period starts with its window.
     public final Period getPeriodByUid(Object uid, Period period) {
-        period.e = 0L;
+        period.positionInWindowUs = 0L;
         return period;
     }
 
-    // Timeline.Period: e is the position of the period in its window (us).
+    // Timeline.Period: positionInWindowUs is the position of the period in its window (us).
     public static final class Period {
-        public long e;
+        public long positionInWindowUs;
     }
 }

@@ -269,7 +269,7 @@ public final class ExoPlayer {
         if (info.playbackError != null && info.playbackError != old.playbackError) {
             PlaybackException error = info.playbackError;
             listeners.queueEvent(10, listener -> ((PlayerListener) listener).onPlayerError(error));
-            analyticsCollector.sendEvent(analyticsCollector.generateEventTime(info.periodId), 10, listener -> ((AnalyticsListener) listener).K(error));
+            analyticsCollector.sendEvent(analyticsCollector.generateEventTime(info.periodId), 10, listener -> ((AnalyticsListener) listener).onPlayerError(error));
         }
         if (info.tracks != old.tracks) {
             listeners.queueEvent(2, listener -> ((PlayerListener) listener).onTracksChanged(info.tracks));
@@ -392,12 +392,11 @@ public final class ExoPlayer {
 
     // The internal player: its message handler applies volume messages (32).
     public static final class Internal {
-        public final Messages p = new Messages();
+        public final Messages handler = new Messages();
         public float volume = 1.0F;
 
         public final class Messages {
-            // obtainMessage
-            public Message c(int what, Object value) {
+            public Message obtainMessage(int what, Object value) {
                 return new Message(what, value);
             }
         }
@@ -411,8 +410,7 @@ public final class ExoPlayer {
                 this.value = value;
             }
 
-            // sendToTarget
-            public void b() {
+            public void sendToTarget() {
                 if (what == 32) {
                     volume = (Float) value;
                 }

@@ -192,7 +192,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                 ((AnalyticsListener) obj).onAudioEnabled((DecoderCounters) this.payload);
                 return;
             case 18:
-                ((AnalyticsListener) obj).K((PlaybackException) this.payload);
+                ((AnalyticsListener) obj).onPlayerError((PlaybackException) this.payload);
                 return;
             case 19:
                 ((AnalyticsListener) obj).onDownstreamFormatChanged((MediaLoadData) this.payload);
@@ -838,7 +838,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                                     float clampedVolume = Util.constrainValue(volume, 0.0F, 1.0F);
                                     if (player.volume != clampedVolume) {
                                         player.volume = clampedVolume;
-                                        player.internalPlayer.p.c(32, clampedVolume).b();
+                                        player.internalPlayer.handler.obtainMessage(32, clampedVolume).sendToTarget();
                                         player.listeners.sendEvent(22, new t_2(clampedVolume));
                                     }
                                     // The view is made visible (0 is VISIBLE) and raised above its

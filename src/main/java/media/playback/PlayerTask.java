@@ -177,7 +177,7 @@ public final class PlayerTask implements Runnable {
                 synchronized ((DecoderCounters) param) {
                 }
                 DefaultAnalyticsCollector collector = ((ExoPlayerImplComponentListener) listenerSet.listener).player.analyticsCollector;
-                collector.sendEvent(collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.e_3), 1013, new n0.c_2(13));
+                collector.sendEvent(collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.readingMediaPeriod), 1013, new n0.c_2(13));
             }
             case 21 -> {
                 AudioRendererEventListenerEventDispatcher listenerSet = (AudioRendererEventListenerEventDispatcher) host;
@@ -261,7 +261,7 @@ public final class PlayerTask implements Runnable {
                             else {
                                 x = ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs;
                                 timeline.getPeriodByUid(((PlaybackInfo) info.playbackInfo).periodId.periodUid, player.period);
-                                x += player.period.e;
+                                x += player.period.positionInWindowUs;
                             }
                         }
                     }
@@ -465,7 +465,7 @@ public final class PlayerTask implements Runnable {
                 }
                 VideoRendererEventListener player = (VideoRendererEventListener) factory.value;
                 DefaultAnalyticsCollector collector = ((ExoPlayerImplComponentListener) player).player.analyticsCollector;
-                AnalyticsListenerEventTime eventTime = collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.e_3);
+                AnalyticsListenerEventTime eventTime = collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.readingMediaPeriod);
                 collector.sendEvent(eventTime, 1020, new c2.i_2(eventTime, editable, 17));
             }
             case 3 -> {

@@ -11,15 +11,13 @@ public interface AnalyticsListener {
     default void onAudioEnabled(DecoderCounters counters) {
     }
 
-    // onPlayerError
-    default void K(PlaybackException error) {
+    default void onPlayerError(PlaybackException error) {
     }
 
     // onDownstreamFormatChanged
     default void onDownstreamFormatChanged(MediaLoadData mediaLoadData) {
     }
 
-    // onAudioCodecError
-    default void y(AnalyticsListenerEventTime eventTime, String mimeType) {
+    default void onAudioCodecError(AnalyticsListenerEventTime eventTime, String mimeType) {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the media library's DefaultAnalyticsCollector: its listeners (f) and the period
-// being read (d.e_3).
+// Stand-in for the media library's DefaultAnalyticsCollector: its listeners and the period
+// being read (mediaPeriodQueueTracker.readingMediaPeriod).
 package androidx.media3.exoplayer.analytics;
 
 import android.os.SystemClock;
@@ -24,6 +24,6 @@ public final class DefaultAnalyticsCollector {
 
     // MediaPeriodQueueTracker
     public static final class Queue {
-        public MediaPeriodId e_3;
+        public MediaPeriodId readingMediaPeriod;
     }
 }
