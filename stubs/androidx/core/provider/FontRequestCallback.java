@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 public final class FontRequestCallback {
     public Typeface typeface;
 
-    // onTypefaceRetrieved
     public void onTypefaceRetrieved(Typeface typeface) {
         this.typeface = typeface;
     }

@@ -9,7 +9,6 @@ public final class PlaybackException extends Exception {
         this.errorCodeName = codeName;
     }
 
-    // getErrorCodeName
     public String getErrorCodeName() {
         return errorCodeName;
     }

@@ -13,51 +13,39 @@ import androidx.media3.common.text.CueGroup;
 import java.util.List;
 
 public interface PlayerListener {
-    // onVideoSizeChanged
     default void onVideoSizeChanged(VideoSize videoSize) {
     }
 
-    // onPlayerError
     default void onPlayerError(PlaybackException error) {
     }
 
-    // onPlaybackStateChanged
     default void onPlaybackStateChanged(int state) {
     }
 
-    // onTracksChanged
     default void onTracksChanged(Tracks tracks) {
     }
 
-    // onMediaMetadataChanged
     default void onMediaMetadataChanged(MediaMetadata metadata) {
     }
 
-    // onAudioAttributesChanged
     default void onAudioAttributesChanged(AudioAttributes attributes) {
     }
 
-    // onPlaybackParametersChanged
     default void onPlaybackParametersChanged(PlaybackParameters parameters) {
     }
 
-    // onCues (group)
     default void onCues(CueGroup cues) {
     }
 
-    // onDeviceInfoChanged
     default void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
-    // onCues (list)
     default void onCues(List cues) {
     }
 
-    // onVolumeChanged
     default void onVolumeChanged(float volume) {
     }
 
-    // onSkipSilenceEnabledChanged
     default void onSkipSilenceEnabledChanged(boolean enabled) {
     }
 }

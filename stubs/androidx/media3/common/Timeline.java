@@ -12,7 +12,6 @@ public class Timeline {
         this.durationUs = c;
     }
 
-    // isEmpty
     public final boolean isEmpty() {
         return uid == null;
     }

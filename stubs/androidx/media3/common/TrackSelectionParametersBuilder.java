@@ -15,7 +15,6 @@ public final class TrackSelectionParametersBuilder {
         disabledTrackTypes = new HashSet(parameters.disabledTrackTypes);
     }
 
-    // setTrackTypeDisabled
     public TrackSelectionParametersBuilder setTrackTypeDisabled(int trackType, boolean disabled) {
         if (disabled) {
             disabledTrackTypes.add(trackType);
@@ -31,7 +30,6 @@ public final class TrackSelectionParametersBuilder {
         return this;
     }
 
-    // build
     public TrackSelectionParameters build() {
         return new TrackSelectionParameters(overrides, disabledTrackTypes);
     }

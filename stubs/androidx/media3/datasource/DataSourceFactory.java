@@ -2,6 +2,5 @@
 package androidx.media3.datasource;
 
 public interface DataSourceFactory {
-    // createDataSource
     DataSource createDataSource();
 }

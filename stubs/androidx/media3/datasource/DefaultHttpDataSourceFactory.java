@@ -21,7 +21,6 @@ public final class DefaultHttpDataSourceFactory implements DataSourceFactory {
         this.a = a;
     }
 
-    // setDefaultRequestProperties
     public DefaultHttpDataSourceFactory setDefaultRequestProperties(Map map) {
         headers.putAll(map);
         return this;

@@ -91,25 +91,21 @@ public final class ExoPlayer {
         this.builder = builder;
     }
 
-    // verifyApplicationThread
     public void verifyApplicationThread() {
         if (Looper.myLooper() != handler.getLooper()) {
             throw new IllegalStateException("Player is accessed on the wrong thread.");
         }
     }
 
-    // setAudioAttributes
     public void setAudioAttributes(AudioAttributes attributes, boolean handleAudioFocus) {
         audioAttributes = attributes;
         listeners.sendEvent(20, listener -> ((PlayerListener) listener).onAudioAttributesChanged(attributes));
     }
 
-    // removeListener
     public void removeListener(PlayerListener listener) {
         listeners.remove(listener);
     }
 
-    // setMediaItem
     public void setMediaItem(MediaItem item) {
         generation++;
         mediaItem = item;
@@ -122,7 +118,6 @@ public final class ExoPlayer {
         update(new PlaylistTimeline(window), playbackInfo.playbackState, playbackInfo.playbackError, Tracks.EMPTY);
     }
 
-    // clearMediaItems
     public void clearMediaItems() {
         generation++;
         mediaItem = null;
@@ -132,13 +127,11 @@ public final class ExoPlayer {
         update(Timeline.EMPTY, playbackInfo.playbackState == 1 ? 1 : 4, playbackInfo.playbackError, Tracks.EMPTY);
     }
 
-    // stop
     public void stop() {
         generation++;
         update(playbackInfo.timeline, 1, null, playbackInfo.tracks);
     }
 
-    // release
     public void release() {
         generation++;
         handler.removeCallbacks(endCheck);
@@ -147,7 +140,6 @@ public final class ExoPlayer {
         playbackInfo = new PlaybackInfo(playbackInfo.timeline, playbackInfo.periodId, playbackInfo.discontinuityStartPositionUs, 1, null, playbackInfo.tracks, getCurrentPosition());
     }
 
-    // prepare
     public void prepare() {
         if (mediaItem == null || mediaItem.localConfiguration == null || playbackInfo.playbackState != 1) {
             return;
@@ -180,14 +172,12 @@ public final class ExoPlayer {
         loader.start();
     }
 
-    // setPlayWhenReady
     public void setPlayWhenReady(boolean play) {
         syncPosition();
         playWhenReady = play;
         scheduleEnd();
     }
 
-    // seekTo
     public void seekTo(long ms) {
         syncPosition();
         positionMs = Math.max(0L, durationMs != TIME_UNSET ? Math.min(ms, durationMs) : ms);
@@ -217,42 +207,34 @@ public final class ExoPlayer {
         update(playbackInfo.timeline, playbackInfo.playbackState, playbackInfo.playbackError, new Tracks(ImmutableList.copyOf(groups)));
     }
 
-    // setVideoSurface
     public void setVideoSurface(Surface videoSurface) {
         surface = videoSurface;
     }
 
-    // getTrackSelectionParameters
     public TrackSelectionParameters getTrackSelectionParameters() {
         return parameters;
     }
 
-    // isPlaying
     public boolean isPlaying() {
         return playWhenReady && playbackInfo.playbackState == 3;
     }
 
-    // getPlaybackState
     public int getPlaybackState() {
         return playbackInfo.playbackState;
     }
 
-    // getCurrentTracks
     public Tracks getCurrentTracks() {
         return playbackInfo.tracks;
     }
 
-    // getCurrentMediaItemIndex
     public int getCurrentMediaItemIndex() {
         return 0;
     }
 
-    // getDuration
     public long getDuration() {
         return durationMs;
     }
 
-    // getCurrentPosition
     public long getCurrentPosition() {
         if (!advancing()) {
             return positionMs;

@@ -15,7 +15,6 @@ public final class ExoPlayerImplComponentListener implements VideoRendererEventL
         this.player = a;
     }
 
-    // onVideoSizeChanged
     @Override
     public void onVideoSizeChanged(VideoSize videoSize) {
         new PlayerTask(3, new f0_2(this), videoSize).run();

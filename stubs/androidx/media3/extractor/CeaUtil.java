@@ -4,11 +4,9 @@ package androidx.media3.extractor;
 import androidx.media3.common.util.ParsableByteArray;
 
 public final class CeaUtil {
-    // consume
     public static void consume(long timeUs, ParsableByteArray data, Object[] outputs) {
     }
 
-    // consumeCcData
     public static void consumeCcData(long timeUs, ParsableByteArray data, Object[] outputs) {
     }
 }

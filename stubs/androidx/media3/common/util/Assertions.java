@@ -6,7 +6,6 @@ import android.media.AudioManager;
 public final class Assertions {
     public static AudioManager audioManager;
 
-    // checkState
     public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();

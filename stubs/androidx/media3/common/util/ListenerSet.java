@@ -12,17 +12,14 @@ public final class ListenerSet {
     private final ArrayDeque<Runnable> queue = new ArrayDeque<>();
     private boolean flushing;
 
-    // add
     public void add(Object listener) {
         listeners.addIfAbsent(listener);
     }
 
-    // remove
     public void remove(Object listener) {
         listeners.remove(listener);
     }
 
-    // queueEvent
     public void queueEvent(int eventFlag, ListenerSetEvent event) {
         queue.add(() -> {
             for (Object listener : listeners) {
@@ -31,7 +28,6 @@ public final class ListenerSet {
         });
     }
 
-    // flushEvents
     public void flushEvents() {
         if (flushing) {
             return;
@@ -46,7 +42,6 @@ public final class ListenerSet {
         }
     }
 
-    // sendEvent
     public void sendEvent(int eventFlag, ListenerSetEvent event) {
         queueEvent(eventFlag, event);
         flushEvents();

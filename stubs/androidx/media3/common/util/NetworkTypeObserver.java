@@ -12,7 +12,6 @@ public final class NetworkTypeObserver {
         this.backgroundExecutor = a;
     }
 
-    // updateNetworkType
     public void updateNetworkType(int type) {
         networkType = type;
     }

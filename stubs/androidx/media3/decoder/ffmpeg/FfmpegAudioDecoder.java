@@ -8,7 +8,6 @@ import java.util.ArrayDeque;
 public final class FfmpegAudioDecoder {
     public final ArrayDeque<SimpleDecoderOutputBuffer> released = new ArrayDeque<>();
 
-    // releaseOutputBuffer
     public void releaseOutputBuffer(SimpleDecoderOutputBuffer buffer) {
         released.add(buffer);
     }

@@ -7,14 +7,12 @@ import androidx.media3.exoplayer.analytics.AnalyticsListenerEventTime;
 import androidx.media3.exoplayer.source.MediaLoadData;
 
 public interface AnalyticsListener {
-    // onAudioEnabled
     default void onAudioEnabled(DecoderCounters counters) {
     }
 
     default void onPlayerError(PlaybackException error) {
     }
 
-    // onDownstreamFormatChanged
     default void onDownstreamFormatChanged(MediaLoadData mediaLoadData) {
     }
 

@@ -12,12 +12,10 @@ public final class DefaultAnalyticsCollector {
     public final Queue mediaPeriodQueueTracker = new Queue();
     public final ListenerSet listeners = new ListenerSet();
 
-    // generateEventTime
     public AnalyticsListenerEventTime generateEventTime(MediaPeriodId periodId) {
         return new AnalyticsListenerEventTime(SystemClock.elapsedRealtime(), periodId);
     }
 
-    // sendEvent
     public void sendEvent(AnalyticsListenerEventTime eventTime, int eventFlag, ListenerSetEvent event) {
         listeners.sendEvent(eventFlag, event);
     }

@@ -28,7 +28,6 @@ public final class AudioCapabilitiesReceiver {
         return Arrays.asList(manager.getDevices(AudioManager.GET_DEVICES_OUTPUTS));
     }
 
-    // onNewAudioCapabilities
     public void onNewAudioCapabilities(AudioCapabilities capabilities) {
         audioCapabilities = capabilities;
     }

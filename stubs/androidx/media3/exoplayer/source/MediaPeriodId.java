@@ -12,12 +12,10 @@ public final class MediaPeriodId {
         this.adGroupIndex = adGroupIndex;
     }
 
-    // equals
     public boolean equals(MediaPeriodId other) {
         return other != null && Objects.equals(periodUid, other.periodUid) && adGroupIndex == other.adGroupIndex;
     }
 
-    // isAd
     public boolean isAd() {
         return adGroupIndex != -1;
     }

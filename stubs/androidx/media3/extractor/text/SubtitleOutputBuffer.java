@@ -4,7 +4,6 @@ package androidx.media3.extractor.text;
 import androidx.media3.decoder.DecoderOutputBuffer;
 
 public final class SubtitleOutputBuffer extends DecoderOutputBuffer {
-    // clear
     public void clear() {
         timeUs = 0L;
     }

@@ -17,20 +17,17 @@ public class MethodChannelResult {
         this.delegate = b;
     }
 
-    // success
     public void success(Object result) {
         answered = true;
         value = result;
     }
 
-    // error
     public void error(String code, String message, Object details) {
         answered = true;
         errorCode = code;
         errorMessage = message;
     }
 
-    // notImplemented
     public void notImplemented() {
         answered = true;
         notImplemented = true;
