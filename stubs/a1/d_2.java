@@ -4,7 +4,7 @@ package a1;
 public final class d_2 {
     public final Object value;
 
-    public d_2(Object k) {
-        this.value = k;
+    public d_2(Object value) {
+        this.value = value;
     }
 }

@@ -4,7 +4,7 @@ package a1;
 public final class k_2 {
     public final int index;
 
-    public k_2(int a) {
-        this.index = a;
+    public k_2(int index) {
+        this.index = index;
     }
 }

@@ -7,8 +7,8 @@ public final class b_2 {
     public final Bytes objectIdentifier;
     public final a1.k_2 function;
 
-    public b_2(Bytes a, a1.k_2 b) {
-        this.objectIdentifier = a;
-        this.function = b;
+    public b_2(Bytes objectIdentifier, a1.k_2 function) {
+        this.objectIdentifier = objectIdentifier;
+        this.function = function;
     }
 }

@@ -11,13 +11,13 @@ public final class f0_2 {
     public Map fromProtoEnumMap;
     public Map toProtoEnumMap;
 
-    public f0_2(Map a, Map b, int unused, boolean unused2) {
-        this.fromProtoEnumMap = a;
-        this.toProtoEnumMap = b;
+    public f0_2(Map fromProtoEnumMap, Map toProtoEnumMap, int unused, boolean unused2) {
+        this.fromProtoEnumMap = fromProtoEnumMap;
+        this.toProtoEnumMap = toProtoEnumMap;
     }
 
-    public f0_2(Object l) {
-        this.value = l;
+    public f0_2(Object value) {
+        this.value = value;
     }
 
     // Adds a listener to a listener collection.

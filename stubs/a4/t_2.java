@@ -5,8 +5,8 @@ public final class t_2 {
     public final Class parametersClass;
     public final a1.k_2 function;
 
-    public t_2(Class a, a1.k_2 b) {
-        this.parametersClass = a;
-        this.function = b;
+    public t_2(Class parametersClass, a1.k_2 function) {
+        this.parametersClass = parametersClass;
+        this.function = function;
     }
 }

@@ -11,10 +11,10 @@ public final class i_2 implements ListenerSetEvent {
     public final DecoderCounters decoderCounters;
     public final int variant;
 
-    public i_2(AnalyticsListenerEventTime a, DecoderCounters b, int c) {
-        this.eventTime = a;
-        this.decoderCounters = b;
-        this.variant = c;
+    public i_2(AnalyticsListenerEventTime eventTime, DecoderCounters decoderCounters, int variant) {
+        this.eventTime = eventTime;
+        this.decoderCounters = decoderCounters;
+        this.variant = variant;
     }
 
     @Override

@@ -5,8 +5,8 @@ public final class b_2 {
     public final Object eventQueue;
     public Object value;
 
-    public b_2(Object c, Object f) {
-        this.eventQueue = c;
-        this.value = f;
+    public b_2(Object eventQueue, Object value) {
+        this.eventQueue = eventQueue;
+        this.value = value;
     }
 }

@@ -5,8 +5,8 @@ public final class m_2 {
     public final int variant;
     public final Object value;
 
-    public m_2(int b, Object a) {
-        this.variant = b;
-        this.value = a;
+    public m_2(int variant, Object value) {
+        this.variant = variant;
+        this.value = value;
     }
 }

@@ -7,8 +7,8 @@ import androidx.media3.common.util.ListenerSetEvent;
 public final class t_2 implements ListenerSetEvent {
     public final float volume;
 
-    public t_2(float a) {
-        this.volume = a;
+    public t_2(float volume) {
+        this.volume = volume;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class v_2 implements ListenerSetEvent {
     public final int variant;
     public final boolean value;
 
-    public v_2(int a, boolean b) {
-        this.variant = a;
-        this.value = b;
+    public v_2(int variant, boolean value) {
+        this.variant = variant;
+        this.value = value;
     }
 
     @Override

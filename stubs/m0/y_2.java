@@ -8,8 +8,8 @@ import androidx.media3.common.util.ListenerSetEvent;
 public final class y_2 implements ListenerSetEvent {
     public final VideoSize videoSize;
 
-    public y_2(VideoSize a) {
-        this.videoSize = a;
+    public y_2(VideoSize videoSize) {
+        this.videoSize = videoSize;
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 public final class c_2 implements ListenerSetEvent {
     public final int variant;
 
-    public c_2(int a) {
-        this.variant = a;
+    public c_2(int variant) {
+        this.variant = variant;
     }
 
     @Override

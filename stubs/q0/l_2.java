@@ -6,7 +6,7 @@ import android.net.Uri;
 public final class l_2 {
     public final Uri uri;
 
-    public l_2(Uri m) {
-        this.uri = m;
+    public l_2(Uri uri) {
+        this.uri = uri;
     }
 }

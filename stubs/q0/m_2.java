@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
 public final class m_2 {
     public final DefaultHlsPlaylistTracker playlistTracker;
 
-    public m_2(DefaultHlsPlaylistTracker k) {
-        this.playlistTracker = k;
+    public m_2(DefaultHlsPlaylistTracker playlistTracker) {
+        this.playlistTracker = playlistTracker;
     }
 }

@@ -12,9 +12,9 @@ public final class c_2 {
     public final HashMap playlistBundles = new HashMap();
     public final DefaultHlsPlaylistTracker playlistTracker;
 
-    public c_2(x_2 a, DefaultHlsPlaylistTracker d) {
+    public c_2(x_2 a, DefaultHlsPlaylistTracker playlistTracker) {
         this.a = a;
-        this.playlistTracker = d;
+        this.playlistTracker = playlistTracker;
     }
 
     // Loads the playlist of a URI, now or when it is next due.

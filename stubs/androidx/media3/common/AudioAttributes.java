@@ -4,7 +4,7 @@ package androidx.media3.common;
 public final class AudioAttributes {
     public final int contentType;
 
-    public AudioAttributes(int a) {
-        this.contentType = a;
+    public AudioAttributes(int contentType) {
+        this.contentType = contentType;
     }
 }

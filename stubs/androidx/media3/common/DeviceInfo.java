@@ -4,7 +4,7 @@ package androidx.media3.common;
 public final class DeviceInfo {
     public final int playbackType;
 
-    public DeviceInfo(int a) {
-        this.playbackType = a;
+    public DeviceInfo(int playbackType) {
+        this.playbackType = playbackType;
     }
 }

@@ -6,9 +6,9 @@ public final class Format {
     public final String language;
     public final String sampleMimeType;
 
-    public Format(String b, String d, String p) {
-        this.label = b;
-        this.language = d;
-        this.sampleMimeType = p;
+    public Format(String label, String language, String sampleMimeType) {
+        this.label = label;
+        this.language = language;
+        this.sampleMimeType = sampleMimeType;
     }
 }

@@ -9,12 +9,12 @@ public final class MediaItem {
     public final MediaMetadata mediaMetadata;
     public final MediaItemRequestMetadata requestMetadata;
 
-    public MediaItem(String a, MediaItemClippingProperties b, MediaItemLocalConfiguration c, MediaItemLiveConfiguration d, MediaMetadata e, MediaItemRequestMetadata f) {
-        this.mediaId = a;
-        this.clippingConfiguration = b;
-        this.localConfiguration = c;
-        this.liveConfiguration = d;
-        this.mediaMetadata = e;
-        this.requestMetadata = f;
+    public MediaItem(String mediaId, MediaItemClippingProperties clippingConfiguration, MediaItemLocalConfiguration localConfiguration, MediaItemLiveConfiguration liveConfiguration, MediaMetadata mediaMetadata, MediaItemRequestMetadata requestMetadata) {
+        this.mediaId = mediaId;
+        this.clippingConfiguration = clippingConfiguration;
+        this.localConfiguration = localConfiguration;
+        this.liveConfiguration = liveConfiguration;
+        this.mediaMetadata = mediaMetadata;
+        this.requestMetadata = requestMetadata;
     }
 }

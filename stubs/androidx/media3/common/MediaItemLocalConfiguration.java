@@ -15,12 +15,12 @@ public final class MediaItemLocalConfiguration {
     public final ImmutableList subtitleConfigurations;
     public final long imageDurationMs;
 
-    public MediaItemLocalConfiguration(Uri a, String b, Object c, List d, ImmutableList e, long f) {
-        this.uri = a;
-        this.mimeType = b;
+    public MediaItemLocalConfiguration(Uri uri, String mimeType, Object c, List streamKeys, ImmutableList subtitleConfigurations, long imageDurationMs) {
+        this.uri = uri;
+        this.mimeType = mimeType;
         this.c = c;
-        this.streamKeys = d;
-        this.subtitleConfigurations = e;
-        this.imageDurationMs = f;
+        this.streamKeys = streamKeys;
+        this.subtitleConfigurations = subtitleConfigurations;
+        this.imageDurationMs = imageDurationMs;
     }
 }

@@ -4,7 +4,7 @@ package androidx.media3.common;
 public final class PlaybackParameters {
     public final float speed;
 
-    public PlaybackParameters(float a) {
-        this.speed = a;
+    public PlaybackParameters(float speed) {
+        this.speed = speed;
     }
 }

@@ -7,9 +7,9 @@ public class Timeline {
     public final Object uid;
     public final long durationUs;
 
-    public Timeline(Object b, long c) {
-        this.uid = b;
-        this.durationUs = c;
+    public Timeline(Object uid, long durationUs) {
+        this.uid = uid;
+        this.durationUs = durationUs;
     }
 
     public final boolean isEmpty() {

@@ -7,8 +7,8 @@ public final class TrackGroup {
     public final int length;
     public final Format[] formats;
 
-    public TrackGroup(Format... d) {
-        this.length = d.length;
-        this.formats = d;
+    public TrackGroup(Format... formats) {
+        this.length = formats.length;
+        this.formats = formats;
     }
 }

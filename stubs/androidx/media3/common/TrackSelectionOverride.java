@@ -9,8 +9,8 @@ public final class TrackSelectionOverride {
     public final TrackGroup mediaTrackGroup;
     public final List trackIndices;
 
-    public TrackSelectionOverride(TrackGroup a, List b) {
-        this.mediaTrackGroup = a;
-        this.trackIndices = b;
+    public TrackSelectionOverride(TrackGroup mediaTrackGroup, List trackIndices) {
+        this.mediaTrackGroup = mediaTrackGroup;
+        this.trackIndices = trackIndices;
     }
 }

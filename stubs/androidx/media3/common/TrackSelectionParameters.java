@@ -9,8 +9,8 @@ public final class TrackSelectionParameters {
     public final HashMap overrides;
     public final HashSet disabledTrackTypes;
 
-    public TrackSelectionParameters(HashMap a, HashSet b) {
-        this.overrides = a;
-        this.disabledTrackTypes = b;
+    public TrackSelectionParameters(HashMap overrides, HashSet disabledTrackTypes) {
+        this.overrides = overrides;
+        this.disabledTrackTypes = disabledTrackTypes;
     }
 }

@@ -8,7 +8,7 @@ public final class Tracks {
 
     public final ImmutableList groups;
 
-    public Tracks(ImmutableList a) {
-        this.groups = a;
+    public Tracks(ImmutableList groups) {
+        this.groups = groups;
     }
 }

@@ -6,9 +6,9 @@ public final class TracksGroup {
     public final TrackGroup mediaTrackGroup;
     public final boolean[] trackSelected;
 
-    public TracksGroup(TrackGroup b, boolean[] e) {
-        this.length = b.length;
-        this.mediaTrackGroup = b;
-        this.trackSelected = e;
+    public TracksGroup(TrackGroup mediaTrackGroup, boolean[] trackSelected) {
+        this.length = mediaTrackGroup.length;
+        this.mediaTrackGroup = mediaTrackGroup;
+        this.trackSelected = trackSelected;
     }
 }

@@ -5,8 +5,8 @@ public final class VideoSize {
     public final int width;
     public final int height;
 
-    public VideoSize(int a, int b) {
-        this.width = a;
-        this.height = b;
+    public VideoSize(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 }

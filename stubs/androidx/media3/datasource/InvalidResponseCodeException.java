@@ -6,8 +6,8 @@ import java.io.IOException;
 public final class InvalidResponseCodeException extends IOException {
     public final int responseCode;
 
-    public InvalidResponseCodeException(int l) {
-        super("Response code: " + l);
-        this.responseCode = l;
+    public InvalidResponseCodeException(int responseCode) {
+        super("Response code: " + responseCode);
+        this.responseCode = responseCode;
     }
 }

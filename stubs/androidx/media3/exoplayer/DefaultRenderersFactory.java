@@ -8,7 +8,7 @@ public final class DefaultRenderersFactory {
     public int extensionRendererMode;
     public boolean enableDecoderFallback;
 
-    public DefaultRenderersFactory(Context c) {
-        this.context = c;
+    public DefaultRenderersFactory(Context context) {
+        this.context = context;
     }
 }

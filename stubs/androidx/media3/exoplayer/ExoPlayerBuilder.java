@@ -11,8 +11,8 @@ public final class ExoPlayerBuilder {
     public m_2 mediaSourceFactorySupplier;
     public boolean buildCalled;
 
-    public ExoPlayerBuilder(Context a, DefaultRenderersFactory b) {
-        this.context = a;
-        this.renderersFactory = b;
+    public ExoPlayerBuilder(Context context, DefaultRenderersFactory renderersFactory) {
+        this.context = context;
+        this.renderersFactory = renderersFactory;
     }
 }

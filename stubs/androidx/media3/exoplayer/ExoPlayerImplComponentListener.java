@@ -11,8 +11,8 @@ import media.playback.PlayerTask;
 public final class ExoPlayerImplComponentListener implements VideoRendererEventListener, AudioRendererEventListener {
     public final ExoPlayer player;
 
-    public ExoPlayerImplComponentListener(ExoPlayer a) {
-        this.player = a;
+    public ExoPlayerImplComponentListener(ExoPlayer player) {
+        this.player = player;
     }
 
     @Override

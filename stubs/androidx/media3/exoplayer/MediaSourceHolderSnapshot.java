@@ -7,8 +7,8 @@ public final class MediaSourceHolderSnapshot {
     public final Object uid;
     public Timeline timeline;
 
-    public MediaSourceHolderSnapshot(Object a, Timeline b) {
-        this.uid = a;
-        this.timeline = b;
+    public MediaSourceHolderSnapshot(Object uid, Timeline timeline) {
+        this.uid = uid;
+        this.timeline = timeline;
     }
 }

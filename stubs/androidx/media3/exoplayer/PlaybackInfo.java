@@ -16,13 +16,13 @@ public final class PlaybackInfo {
     public final Tracks tracks;
     public final long positionUs;
 
-    public PlaybackInfo(Timeline a, MediaPeriodId b, long d, int e, PlaybackException f, Tracks i, long s) {
-        this.timeline = a;
-        this.periodId = b;
-        this.discontinuityStartPositionUs = d;
-        this.playbackState = e;
-        this.playbackError = f;
-        this.tracks = i;
-        this.positionUs = s;
+    public PlaybackInfo(Timeline timeline, MediaPeriodId periodId, long discontinuityStartPositionUs, int playbackState, PlaybackException playbackError, Tracks tracks, long positionUs) {
+        this.timeline = timeline;
+        this.periodId = periodId;
+        this.discontinuityStartPositionUs = discontinuityStartPositionUs;
+        this.playbackState = playbackState;
+        this.playbackError = playbackError;
+        this.tracks = tracks;
+        this.positionUs = positionUs;
     }
 }

@@ -10,7 +10,7 @@ public final class PlaybackInfoUpdate {
     public int discontinuityReason;
     public PlaybackInfo playbackInfo;
 
-    public PlaybackInfoUpdate(PlaybackInfo f) {
-        this.playbackInfo = f;
+    public PlaybackInfoUpdate(PlaybackInfo playbackInfo) {
+        this.playbackInfo = playbackInfo;
     }
 }

@@ -6,8 +6,8 @@ import androidx.media3.common.Timeline;
 public final class PlaylistTimeline extends Timeline {
     public final Timeline[] timelines;
 
-    public PlaylistTimeline(Timeline... h) {
-        super(h[0].uid, h[0].durationUs);
-        this.timelines = h;
+    public PlaylistTimeline(Timeline... timelines) {
+        super(timelines[0].uid, timelines[0].durationUs);
+        this.timelines = timelines;
     }
 }

@@ -6,7 +6,7 @@ import a4.f0_2;
 public final class WakeLockManager {
     public final f0_2 wakeLockManagerInternal;
 
-    public WakeLockManager(f0_2 a) {
-        this.wakeLockManagerInternal = a;
+    public WakeLockManager(f0_2 wakeLockManagerInternal) {
+        this.wakeLockManagerInternal = wakeLockManagerInternal;
     }
 }

@@ -5,8 +5,8 @@ public final class FlacStreamMetadata {
     public final int sampleRate;
     public final long totalSamples;
 
-    public FlacStreamMetadata(int e, long j) {
-        this.sampleRate = e;
-        this.totalSamples = j;
+    public FlacStreamMetadata(int sampleRate, long totalSamples) {
+        this.sampleRate = sampleRate;
+        this.totalSamples = totalSamples;
     }
 }

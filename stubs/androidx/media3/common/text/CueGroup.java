@@ -6,7 +6,7 @@ import java.util.List;
 public final class CueGroup {
     public final List cues;
 
-    public CueGroup(List a) {
-        this.cues = a;
+    public CueGroup(List cues) {
+        this.cues = cues;
     }
 }

@@ -8,8 +8,8 @@ public final class NetworkTypeObserver {
     public final Executor backgroundExecutor;
     public int networkType;
 
-    public NetworkTypeObserver(Executor a) {
-        this.backgroundExecutor = a;
+    public NetworkTypeObserver(Executor backgroundExecutor) {
+        this.backgroundExecutor = backgroundExecutor;
     }
 
     public void updateNetworkType(int type) {

@@ -7,8 +7,8 @@ import android.telephony.TelephonyDisplayInfo;
 public final class NetworkTypeObserverApi31DisplayInfoCallback extends TelephonyCallback implements TelephonyCallback.DisplayInfoListener {
     public final NetworkTypeObserver instance;
 
-    public NetworkTypeObserverApi31DisplayInfoCallback(NetworkTypeObserver a) {
-        this.instance = a;
+    public NetworkTypeObserverApi31DisplayInfoCallback(NetworkTypeObserver instance) {
+        this.instance = instance;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class NetworkTypeObserverReceiver extends BroadcastReceiver {
     public final int variant;
     public final Object observer;
 
-    public NetworkTypeObserverReceiver(int a, Object b) {
-        this.variant = a;
-        this.observer = b;
+    public NetworkTypeObserverReceiver(int variant, Object observer) {
+        this.variant = variant;
+        this.observer = observer;
     }
 
     @Override

@@ -4,7 +4,7 @@ package androidx.media3.common.util;
 public final class ParsableByteArray {
     public final byte[] data;
 
-    public ParsableByteArray(byte[] a) {
-        this.data = a;
+    public ParsableByteArray(byte[] data) {
+        this.data = data;
     }
 }

@@ -7,8 +7,8 @@ public final class AnalyticsListenerEventTime {
     public final long realtimeMs;
     public final MediaPeriodId mediaPeriodId;
 
-    public AnalyticsListenerEventTime(long a, MediaPeriodId b) {
-        this.realtimeMs = a;
-        this.mediaPeriodId = b;
+    public AnalyticsListenerEventTime(long realtimeMs, MediaPeriodId mediaPeriodId) {
+        this.realtimeMs = realtimeMs;
+        this.mediaPeriodId = mediaPeriodId;
     }
 }

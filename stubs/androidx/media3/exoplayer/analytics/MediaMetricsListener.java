@@ -6,7 +6,7 @@ import android.media.metrics.PlaybackSession;
 public final class MediaMetricsListener {
     public final PlaybackSession playbackSession;
 
-    public MediaMetricsListener(PlaybackSession d) {
-        this.playbackSession = d;
+    public MediaMetricsListener(PlaybackSession playbackSession) {
+        this.playbackSession = playbackSession;
     }
 }

@@ -17,9 +17,9 @@ public final class AudioCapabilitiesReceiver {
     public AudioAttributes audioAttributes;
     public AudioCapabilities audioCapabilities;
 
-    public AudioCapabilitiesReceiver(Context a, AudioAttributes j) {
-        this.context = a;
-        this.audioAttributes = j;
+    public AudioCapabilitiesReceiver(Context context, AudioAttributes audioAttributes) {
+        this.context = context;
+        this.audioAttributes = audioAttributes;
     }
 
     // The output devices now available.

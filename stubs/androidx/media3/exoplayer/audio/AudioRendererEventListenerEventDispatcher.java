@@ -4,7 +4,7 @@ package androidx.media3.exoplayer.audio;
 public final class AudioRendererEventListenerEventDispatcher {
     public final AudioRendererEventListener listener;
 
-    public AudioRendererEventListenerEventDispatcher(AudioRendererEventListener b) {
-        this.listener = b;
+    public AudioRendererEventListenerEventDispatcher(AudioRendererEventListener listener) {
+        this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ public final class DefaultAudioSinkOnRoutingChangedListenerApi24 {
     public final Handler handler;
     public Object listener;
 
-    public DefaultAudioSinkOnRoutingChangedListenerApi24(Object l, Handler m, Object n) {
+    public DefaultAudioSinkOnRoutingChangedListenerApi24(Object l, Handler handler, Object listener) {
         this.l = l;
-        this.handler = m;
-        this.listener = n;
+        this.handler = handler;
+        this.listener = listener;
     }
 }

@@ -11,7 +11,7 @@ public final class DelegateFactoryLoader {
     public final HashMap mediaSourceFactorySuppliers = new HashMap();
     public final HashMap mediaSourceFactories = new HashMap();
 
-    public DelegateFactoryLoader(DataSourceFactory d) {
-        this.dataSourceFactory = d;
+    public DelegateFactoryLoader(DataSourceFactory dataSourceFactory) {
+        this.dataSourceFactory = dataSourceFactory;
     }
 }

@@ -4,7 +4,7 @@ package androidx.media3.exoplayer.source;
 public final class MediaLoadData {
     public final int dataType;
 
-    public MediaLoadData(int a) {
-        this.dataType = a;
+    public MediaLoadData(int dataType) {
+        this.dataType = dataType;
     }
 }

@@ -7,8 +7,8 @@ public final class MediaPeriodId {
     public final Object periodUid;
     public final int adGroupIndex;
 
-    public MediaPeriodId(Object a, int adGroupIndex) {
-        this.periodUid = a;
+    public MediaPeriodId(Object periodUid, int adGroupIndex) {
+        this.periodUid = periodUid;
         this.adGroupIndex = adGroupIndex;
     }
 

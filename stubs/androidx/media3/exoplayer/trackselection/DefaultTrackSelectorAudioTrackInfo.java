@@ -11,11 +11,11 @@ public final class DefaultTrackSelectorAudioTrackInfo {
     public final TrackSelectionParameters parameters;
     public final int formatSupport;
 
-    public DefaultTrackSelectorAudioTrackInfo(int a, TrackGroup b, int c, TrackSelectionParameters d, int e) {
-        this.rendererIndex = a;
-        this.trackGroup = b;
-        this.trackIndex = c;
-        this.parameters = d;
-        this.formatSupport = e;
+    public DefaultTrackSelectorAudioTrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex, TrackSelectionParameters parameters, int formatSupport) {
+        this.rendererIndex = rendererIndex;
+        this.trackGroup = trackGroup;
+        this.trackIndex = trackIndex;
+        this.parameters = parameters;
+        this.formatSupport = formatSupport;
     }
 }

@@ -4,7 +4,7 @@ package androidx.media3.exoplayer.video;
 public final class VideoRendererEventListenerEventDispatcher {
     public final VideoRendererEventListener listener;
 
-    public VideoRendererEventListenerEventDispatcher(VideoRendererEventListener i) {
-        this.listener = i;
+    public VideoRendererEventListenerEventDispatcher(VideoRendererEventListener listener) {
+        this.listener = listener;
     }
 }

@@ -4,7 +4,7 @@ package com.it_nomads.fluttersecurestorage.ciphers;
 public final class KeyCipherFunction {
     public final int index;
 
-    public KeyCipherFunction(int a) {
-        this.index = a;
+    public KeyCipherFunction(int index) {
+        this.index = index;
     }
 }

@@ -13,8 +13,8 @@ public class MethodChannelResult {
     public MethodChannelResult() {
     }
 
-    public MethodChannelResult(Object b) {
-        this.delegate = b;
+    public MethodChannelResult(Object delegate) {
+        this.delegate = delegate;
     }
 
     public void success(Object result) {

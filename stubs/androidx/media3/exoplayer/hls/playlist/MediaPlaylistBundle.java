@@ -14,9 +14,9 @@ public final class MediaPlaylistBundle {
     public boolean u;
     public int loads;
 
-    public MediaPlaylistBundle(DefaultHlsPlaylistTracker v, Uri j, String id) {
-        this.playlistTracker = v;
-        this.playlistUrl = j;
+    public MediaPlaylistBundle(DefaultHlsPlaylistTracker playlistTracker, Uri playlistUrl, String id) {
+        this.playlistTracker = playlistTracker;
+        this.playlistUrl = playlistUrl;
         k.add(id);
     }
 
