@@ -1,8 +1,6 @@
 // Stand-in for the media library's MediaItem.ClippingProperties.
 package androidx.media3.common;
 
-import androidx.media3.common.MediaItemClippingConfigurationBuilder;
-
 public final class MediaItemClippingProperties {
     public final long startPositionUs;
     public final long endPositionUs;

@@ -1,13 +1,6 @@
 // Stand-in for the media library's Player.Listener; every callback does nothing unless overridden.
 package androidx.media3.common;
 
-import androidx.media3.common.AudioAttributes;
-import androidx.media3.common.DeviceInfo;
-import androidx.media3.common.MediaMetadata;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.PlaybackParameters;
-import androidx.media3.common.Tracks;
-import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 
 import java.util.List;

@@ -1,8 +1,6 @@
 // Stand-in for the media library's TrackGroup.
 package androidx.media3.common;
 
-import androidx.media3.common.Format;
-
 public final class TrackGroup {
     public final int length;
     public final Format[] formats;

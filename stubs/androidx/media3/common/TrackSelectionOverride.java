@@ -1,8 +1,6 @@
 // Stand-in for the media library's TrackSelectionOverride.
 package androidx.media3.common;
 
-import androidx.media3.common.TrackGroup;
-
 import java.util.List;
 
 public final class TrackSelectionOverride {

@@ -1,8 +1,6 @@
 // Stand-in for the media library's TrackSelectionParameters.Builder.
 package androidx.media3.common;
 
-import androidx.media3.common.TrackSelectionOverride;
-
 import java.util.HashMap;
 import java.util.HashSet;
 

@@ -7,10 +7,6 @@ import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import androidx.media3.datasource.DataSource;
-import androidx.media3.datasource.DataSourceFactory;
-import androidx.media3.datasource.InvalidResponseCodeException;
-
 public final class DefaultHttpDataSourceFactory implements DataSourceFactory {
     public final int a;
     public final LinkedHashMap<String, String> headers = new LinkedHashMap<>();

@@ -27,7 +27,6 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.datasource.DataSourceFactory;
 import androidx.media3.datasource.InvalidResponseCodeException;
-import androidx.media3.exoplayer.MediaSourceHolderSnapshot;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
@@ -44,7 +43,6 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
 
 import media.playback.PlayerTask;
 

@@ -2,10 +2,11 @@
 package androidx.media3.exoplayer;
 
 import androidx.media3.common.VideoSize;
-import a4.f0_2;
-import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
+
+import a4.f0_2;
+
 import media.playback.PlayerTask;
 
 public final class ExoPlayerImplComponentListener implements VideoRendererEventListener, AudioRendererEventListener {

@@ -2,8 +2,6 @@
 // playback info.
 package androidx.media3.exoplayer;
 
-import androidx.media3.exoplayer.PlaybackInfo;
-
 public final class PlaybackInfoUpdate {
     public int operationAcks;
     public boolean positionDiscontinuity;

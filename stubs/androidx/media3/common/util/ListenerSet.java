@@ -2,8 +2,6 @@
 // order, so an event sent from inside a listener waits until the current one is done.
 package androidx.media3.common.util;
 
-import androidx.media3.common.util.ListenerSetEvent;
-
 import java.util.ArrayDeque;
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -3,7 +3,6 @@ package androidx.media3.exoplayer.analytics;
 
 import androidx.media3.common.PlaybackException;
 import androidx.media3.exoplayer.DecoderCounters;
-import androidx.media3.exoplayer.analytics.AnalyticsListenerEventTime;
 import androidx.media3.exoplayer.source.MediaLoadData;
 
 public interface AnalyticsListener {

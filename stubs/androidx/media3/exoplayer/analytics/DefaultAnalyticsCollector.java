@@ -5,7 +5,6 @@ package androidx.media3.exoplayer.analytics;
 import android.os.SystemClock;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.ListenerSetEvent;
-import androidx.media3.exoplayer.analytics.AnalyticsListenerEventTime;
 import androidx.media3.exoplayer.source.MediaPeriodId;
 
 public final class DefaultAnalyticsCollector {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import androidx.media3.common.AudioAttributes;
-import androidx.media3.exoplayer.audio.AudioCapabilities;
 
 import java.util.Arrays;
 import java.util.List;

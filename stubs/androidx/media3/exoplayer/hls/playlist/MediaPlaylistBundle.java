@@ -2,7 +2,6 @@
 package androidx.media3.exoplayer.hls.playlist;
 
 import android.net.Uri;
-import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
 
 import java.util.HashSet;
 
