@@ -1,4 +1,4 @@
-// Stand-in for a media library playlist source with its tracker (k).
+// Stand-in for a media library playlist source with its tracker.
 package q0;
 
 import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
 public final class m_2 {
     public final DefaultHlsPlaylistTracker playlistTracker;
 
-    public m_2(DefaultHlsPlaylistTracker k) {
-        this.playlistTracker = k;
+    public m_2(DefaultHlsPlaylistTracker playlistTracker) {
+        this.playlistTracker = playlistTracker;
     }
 }

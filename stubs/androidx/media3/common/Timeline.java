@@ -7,24 +7,23 @@ public class Timeline {
     public final Object uid;
     public final long durationUs;
 
-    public Timeline(Object b, long c) {
-        this.uid = b;
-        this.durationUs = c;
+    public Timeline(Object uid, long durationUs) {
+        this.uid = uid;
+        this.durationUs = durationUs;
     }
 
-    // isEmpty
     public final boolean isEmpty() {
         return uid == null;
     }
 
     // getPeriodByUid: the one period starts with its window.
     public final Period getPeriodByUid(Object uid, Period period) {
-        period.e = 0L;
+        period.positionInWindowUs = 0L;
         return period;
     }
 
-    // Timeline.Period: e is the position of the period in its window (us).
+    // Timeline.Period: positionInWindowUs is the position of the period in its window (us).
     public static final class Period {
-        public long e;
+        public long positionInWindowUs;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the media library's TrackSelectionParameters: overrides by track group (a) and
-// disabled track types (b).
+// Stand-in for the media library's TrackSelectionParameters: overrides by track group and
+// disabled track types.
 package androidx.media3.common;
 
 import java.util.HashMap;
@@ -9,8 +9,8 @@ public final class TrackSelectionParameters {
     public final HashMap overrides;
     public final HashSet disabledTrackTypes;
 
-    public TrackSelectionParameters(HashMap a, HashSet b) {
-        this.overrides = a;
-        this.disabledTrackTypes = b;
+    public TrackSelectionParameters(HashMap overrides, HashSet disabledTrackTypes) {
+        this.overrides = overrides;
+        this.disabledTrackTypes = disabledTrackTypes;
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the media library's TrackSelectionParameters.Builder.
 package androidx.media3.common;
 
-import androidx.media3.common.TrackSelectionOverride;
-
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -15,7 +13,6 @@ public final class TrackSelectionParametersBuilder {
         disabledTrackTypes = new HashSet(parameters.disabledTrackTypes);
     }
 
-    // setTrackTypeDisabled
     public TrackSelectionParametersBuilder setTrackTypeDisabled(int trackType, boolean disabled) {
         if (disabled) {
             disabledTrackTypes.add(trackType);
@@ -31,7 +28,6 @@ public final class TrackSelectionParametersBuilder {
         return this;
     }
 
-    // build
     public TrackSelectionParameters build() {
         return new TrackSelectionParameters(overrides, disabledTrackTypes);
     }

@@ -1,15 +1,11 @@
-// Stand-in for the media library's HTTP data source factory: user agent (n), cross-protocol
-// redirects (l) and request headers (c).
+// Stand-in for the media library's HTTP data source factory: user agent, cross-protocol
+// redirects and request headers.
 package androidx.media3.datasource;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import androidx.media3.datasource.DataSource;
-import androidx.media3.datasource.DataSourceFactory;
-import androidx.media3.datasource.InvalidResponseCodeException;
 
 public final class DefaultHttpDataSourceFactory implements DataSourceFactory {
     public final int a;
@@ -21,7 +17,6 @@ public final class DefaultHttpDataSourceFactory implements DataSourceFactory {
         this.a = a;
     }
 
-    // setDefaultRequestProperties
     public DefaultHttpDataSourceFactory setDefaultRequestProperties(Map map) {
         headers.putAll(map);
         return this;

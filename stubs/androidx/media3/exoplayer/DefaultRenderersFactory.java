@@ -1,4 +1,4 @@
-// Stand-in for the media library's DefaultRenderersFactory: extension mode (a), fallback (b).
+// Stand-in for the media library's DefaultRenderersFactory: extension mode, fallback.
 package androidx.media3.exoplayer;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ public final class DefaultRenderersFactory {
     public int extensionRendererMode;
     public boolean enableDecoderFallback;
 
-    public DefaultRenderersFactory(Context c) {
-        this.context = c;
+    public DefaultRenderersFactory(Context context) {
+        this.context = context;
     }
 }

@@ -27,7 +27,6 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.datasource.DataSourceFactory;
 import androidx.media3.datasource.InvalidResponseCodeException;
-import androidx.media3.exoplayer.MediaSourceHolderSnapshot;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
@@ -44,7 +43,6 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
 
 import media.playback.PlayerTask;
 
@@ -91,25 +89,21 @@ public final class ExoPlayer {
         this.builder = builder;
     }
 
-    // verifyApplicationThread
     public void verifyApplicationThread() {
         if (Looper.myLooper() != handler.getLooper()) {
             throw new IllegalStateException("Player is accessed on the wrong thread.");
         }
     }
 
-    // setAudioAttributes
     public void setAudioAttributes(AudioAttributes attributes, boolean handleAudioFocus) {
         audioAttributes = attributes;
         listeners.sendEvent(20, listener -> ((PlayerListener) listener).onAudioAttributesChanged(attributes));
     }
 
-    // removeListener
     public void removeListener(PlayerListener listener) {
         listeners.remove(listener);
     }
 
-    // setMediaItem
     public void setMediaItem(MediaItem item) {
         generation++;
         mediaItem = item;
@@ -122,7 +116,6 @@ public final class ExoPlayer {
         update(new PlaylistTimeline(window), playbackInfo.playbackState, playbackInfo.playbackError, Tracks.EMPTY);
     }
 
-    // clearMediaItems
     public void clearMediaItems() {
         generation++;
         mediaItem = null;
@@ -132,13 +125,11 @@ public final class ExoPlayer {
         update(Timeline.EMPTY, playbackInfo.playbackState == 1 ? 1 : 4, playbackInfo.playbackError, Tracks.EMPTY);
     }
 
-    // stop
     public void stop() {
         generation++;
         update(playbackInfo.timeline, 1, null, playbackInfo.tracks);
     }
 
-    // release
     public void release() {
         generation++;
         handler.removeCallbacks(endCheck);
@@ -147,7 +138,6 @@ public final class ExoPlayer {
         playbackInfo = new PlaybackInfo(playbackInfo.timeline, playbackInfo.periodId, playbackInfo.discontinuityStartPositionUs, 1, null, playbackInfo.tracks, getCurrentPosition());
     }
 
-    // prepare
     public void prepare() {
         if (mediaItem == null || mediaItem.localConfiguration == null || playbackInfo.playbackState != 1) {
             return;
@@ -180,14 +170,12 @@ public final class ExoPlayer {
         loader.start();
     }
 
-    // setPlayWhenReady
     public void setPlayWhenReady(boolean play) {
         syncPosition();
         playWhenReady = play;
         scheduleEnd();
     }
 
-    // seekTo
     public void seekTo(long ms) {
         syncPosition();
         positionMs = Math.max(0L, durationMs != TIME_UNSET ? Math.min(ms, durationMs) : ms);
@@ -217,42 +205,34 @@ public final class ExoPlayer {
         update(playbackInfo.timeline, playbackInfo.playbackState, playbackInfo.playbackError, new Tracks(ImmutableList.copyOf(groups)));
     }
 
-    // setVideoSurface
     public void setVideoSurface(Surface videoSurface) {
         surface = videoSurface;
     }
 
-    // getTrackSelectionParameters
     public TrackSelectionParameters getTrackSelectionParameters() {
         return parameters;
     }
 
-    // isPlaying
     public boolean isPlaying() {
         return playWhenReady && playbackInfo.playbackState == 3;
     }
 
-    // getPlaybackState
     public int getPlaybackState() {
         return playbackInfo.playbackState;
     }
 
-    // getCurrentTracks
     public Tracks getCurrentTracks() {
         return playbackInfo.tracks;
     }
 
-    // getCurrentMediaItemIndex
     public int getCurrentMediaItemIndex() {
         return 0;
     }
 
-    // getDuration
     public long getDuration() {
         return durationMs;
     }
 
-    // getCurrentPosition
     public long getCurrentPosition() {
         if (!advancing()) {
             return positionMs;
@@ -269,7 +249,7 @@ public final class ExoPlayer {
         if (info.playbackError != null && info.playbackError != old.playbackError) {
             PlaybackException error = info.playbackError;
             listeners.queueEvent(10, listener -> ((PlayerListener) listener).onPlayerError(error));
-            analyticsCollector.sendEvent(analyticsCollector.generateEventTime(info.periodId), 10, listener -> ((AnalyticsListener) listener).K(error));
+            analyticsCollector.sendEvent(analyticsCollector.generateEventTime(info.periodId), 10, listener -> ((AnalyticsListener) listener).onPlayerError(error));
         }
         if (info.tracks != old.tracks) {
             listeners.queueEvent(2, listener -> ((PlayerListener) listener).onTracksChanged(info.tracks));
@@ -390,14 +370,13 @@ public final class ExoPlayer {
         update(new PlaylistTimeline(new Timeline(uid, duration == TIME_UNSET ? TIME_UNSET : duration * 1000)), 3, null, tracks);
     }
 
-    // The internal player: its message handler (p) applies volume messages (32).
+    // The internal player: its message handler applies volume messages (32).
     public static final class Internal {
-        public final Messages p = new Messages();
+        public final Messages handler = new Messages();
         public float volume = 1.0F;
 
         public final class Messages {
-            // obtainMessage
-            public Message c(int what, Object value) {
+            public Message obtainMessage(int what, Object value) {
                 return new Message(what, value);
             }
         }
@@ -411,8 +390,7 @@ public final class ExoPlayer {
                 this.value = value;
             }
 
-            // sendToTarget
-            public void b() {
+            public void sendToTarget() {
                 if (what == 32) {
                     volume = (Float) value;
                 }

@@ -1,4 +1,4 @@
-// Stand-in for the media library's MediaSourceHolderSnapshot: a uid and its timeline (b).
+// Stand-in for the media library's MediaSourceHolderSnapshot: a uid and its timeline.
 package androidx.media3.exoplayer;
 
 import androidx.media3.common.Timeline;
@@ -7,8 +7,8 @@ public final class MediaSourceHolderSnapshot {
     public final Object uid;
     public Timeline timeline;
 
-    public MediaSourceHolderSnapshot(Object a, Timeline b) {
-        this.uid = a;
-        this.timeline = b;
+    public MediaSourceHolderSnapshot(Object uid, Timeline timeline) {
+        this.uid = uid;
+        this.timeline = timeline;
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for the media library's PlaybackInfoUpdate: operation acks (b), discontinuity (d, e)
-// and the new playback info (f).
+// Stand-in for the media library's PlaybackInfoUpdate: operation acks, discontinuity and the new
+// playback info.
 package androidx.media3.exoplayer;
-
-import androidx.media3.exoplayer.PlaybackInfo;
 
 public final class PlaybackInfoUpdate {
     public int operationAcks;
@@ -10,7 +8,7 @@ public final class PlaybackInfoUpdate {
     public int discontinuityReason;
     public PlaybackInfo playbackInfo;
 
-    public PlaybackInfoUpdate(PlaybackInfo f) {
-        this.playbackInfo = f;
+    public PlaybackInfoUpdate(PlaybackInfo playbackInfo) {
+        this.playbackInfo = playbackInfo;
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for the media library's FlacStreamMetadata: sample rate (e) and total samples (j).
+// Stand-in for the media library's FlacStreamMetadata: sample rate and total samples.
 package androidx.media3.extractor;
 
 public final class FlacStreamMetadata {
     public final int sampleRate;
     public final long totalSamples;
 
-    public FlacStreamMetadata(int e, long j) {
-        this.sampleRate = e;
-        this.totalSamples = j;
+    public FlacStreamMetadata(int sampleRate, long totalSamples) {
+        this.sampleRate = sampleRate;
+        this.totalSamples = totalSamples;
     }
 }

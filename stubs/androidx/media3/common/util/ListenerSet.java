@@ -2,8 +2,6 @@
 // order, so an event sent from inside a listener waits until the current one is done.
 package androidx.media3.common.util;
 
-import androidx.media3.common.util.ListenerSetEvent;
-
 import java.util.ArrayDeque;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -12,17 +10,14 @@ public final class ListenerSet {
     private final ArrayDeque<Runnable> queue = new ArrayDeque<>();
     private boolean flushing;
 
-    // add
     public void add(Object listener) {
         listeners.addIfAbsent(listener);
     }
 
-    // remove
     public void remove(Object listener) {
         listeners.remove(listener);
     }
 
-    // queueEvent
     public void queueEvent(int eventFlag, ListenerSetEvent event) {
         queue.add(() -> {
             for (Object listener : listeners) {
@@ -31,7 +26,6 @@ public final class ListenerSet {
         });
     }
 
-    // flushEvents
     public void flushEvents() {
         if (flushing) {
             return;
@@ -46,7 +40,6 @@ public final class ListenerSet {
         }
     }
 
-    // sendEvent
     public void sendEvent(int eventFlag, ListenerSetEvent event) {
         queueEvent(eventFlag, event);
         flushEvents();

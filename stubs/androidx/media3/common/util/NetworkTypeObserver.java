@@ -1,4 +1,4 @@
-// Stand-in for the media library's NetworkTypeObserver: the executor of its callbacks (a) and the
+// Stand-in for the media library's NetworkTypeObserver: the executor of its callbacks and the
 // network type last reported.
 package androidx.media3.common.util;
 
@@ -8,11 +8,10 @@ public final class NetworkTypeObserver {
     public final Executor backgroundExecutor;
     public int networkType;
 
-    public NetworkTypeObserver(Executor a) {
-        this.backgroundExecutor = a;
+    public NetworkTypeObserver(Executor backgroundExecutor) {
+        this.backgroundExecutor = backgroundExecutor;
     }
 
-    // updateNetworkType
     public void updateNetworkType(int type) {
         networkType = type;
     }

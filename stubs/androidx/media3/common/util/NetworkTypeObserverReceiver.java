@@ -1,5 +1,5 @@
 // Stand-in for the media library's network type receiver: a connectivity change runs PlayerTask
-// case 9 for its observer (b).
+// case 9 for its observer.
 package androidx.media3.common.util;
 
 import android.content.BroadcastReceiver;
@@ -12,9 +12,9 @@ public final class NetworkTypeObserverReceiver extends BroadcastReceiver {
     public final int variant;
     public final Object observer;
 
-    public NetworkTypeObserverReceiver(int a, Object b) {
-        this.variant = a;
-        this.observer = b;
+    public NetworkTypeObserverReceiver(int variant, Object observer) {
+        this.variant = variant;
+        this.observer = observer;
     }
 
     @Override

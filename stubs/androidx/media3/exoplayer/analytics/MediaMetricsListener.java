@@ -1,4 +1,4 @@
-// Stand-in for the media library's MediaMetricsListener and its playback session (d).
+// Stand-in for the media library's MediaMetricsListener and its playback session.
 package androidx.media3.exoplayer.analytics;
 
 import android.media.metrics.PlaybackSession;
@@ -6,7 +6,7 @@ import android.media.metrics.PlaybackSession;
 public final class MediaMetricsListener {
     public final PlaybackSession playbackSession;
 
-    public MediaMetricsListener(PlaybackSession d) {
-        this.playbackSession = d;
+    public MediaMetricsListener(PlaybackSession playbackSession) {
+        this.playbackSession = playbackSession;
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for the media library's AudioCapabilitiesReceiver: context (a), routed device (i),
-// audio attributes (j) and the capabilities last found (k).
+// Stand-in for the media library's AudioCapabilitiesReceiver: context, routed device, audio
+// attributes and the capabilities last found.
 package androidx.media3.exoplayer.audio;
 
 import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import androidx.media3.common.AudioAttributes;
-import androidx.media3.exoplayer.audio.AudioCapabilities;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,9 +16,9 @@ public final class AudioCapabilitiesReceiver {
     public AudioAttributes audioAttributes;
     public AudioCapabilities audioCapabilities;
 
-    public AudioCapabilitiesReceiver(Context a, AudioAttributes j) {
-        this.context = a;
-        this.audioAttributes = j;
+    public AudioCapabilitiesReceiver(Context context, AudioAttributes audioAttributes) {
+        this.context = context;
+        this.audioAttributes = audioAttributes;
     }
 
     // The output devices now available.
@@ -28,7 +27,6 @@ public final class AudioCapabilitiesReceiver {
         return Arrays.asList(manager.getDevices(AudioManager.GET_DEVICES_OUTPUTS));
     }
 
-    // onNewAudioCapabilities
     public void onNewAudioCapabilities(AudioCapabilities capabilities) {
         audioCapabilities = capabilities;
     }

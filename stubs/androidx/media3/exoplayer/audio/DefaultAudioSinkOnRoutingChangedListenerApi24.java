@@ -1,5 +1,5 @@
-// Stand-in for the media library's audio routing tracker: its sink holder (l), handler (m) and
-// routing (n).
+// Stand-in for the media library's audio routing tracker: its sink holder (l), handler and
+// routing listener.
 package androidx.media3.exoplayer.audio;
 
 import android.os.Handler;
@@ -9,9 +9,9 @@ public final class DefaultAudioSinkOnRoutingChangedListenerApi24 {
     public final Handler handler;
     public Object listener;
 
-    public DefaultAudioSinkOnRoutingChangedListenerApi24(Object l, Handler m, Object n) {
+    public DefaultAudioSinkOnRoutingChangedListenerApi24(Object l, Handler handler, Object listener) {
         this.l = l;
-        this.handler = m;
-        this.listener = n;
+        this.handler = handler;
+        this.listener = listener;
     }
 }

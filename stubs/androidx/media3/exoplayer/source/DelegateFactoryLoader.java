@@ -1,5 +1,5 @@
-// Stand-in for the media library's delegate factory loader: the data source factory (d) and the
-// media source factories built with it (b, c).
+// Stand-in for the media library's delegate factory loader: the data source factory and the
+// media source factories built with it.
 package androidx.media3.exoplayer.source;
 
 import androidx.media3.datasource.DataSourceFactory;
@@ -11,7 +11,7 @@ public final class DelegateFactoryLoader {
     public final HashMap mediaSourceFactorySuppliers = new HashMap();
     public final HashMap mediaSourceFactories = new HashMap();
 
-    public DelegateFactoryLoader(DataSourceFactory d) {
-        this.dataSourceFactory = d;
+    public DelegateFactoryLoader(DataSourceFactory dataSourceFactory) {
+        this.dataSourceFactory = dataSourceFactory;
     }
 }

@@ -7,17 +7,15 @@ public final class MediaPeriodId {
     public final Object periodUid;
     public final int adGroupIndex;
 
-    public MediaPeriodId(Object a, int adGroupIndex) {
-        this.periodUid = a;
+    public MediaPeriodId(Object periodUid, int adGroupIndex) {
+        this.periodUid = periodUid;
         this.adGroupIndex = adGroupIndex;
     }
 
-    // equals
     public boolean equals(MediaPeriodId other) {
         return other != null && Objects.equals(periodUid, other.periodUid) && adGroupIndex == other.adGroupIndex;
     }
 
-    // isAd
     public boolean isAd() {
         return adGroupIndex != -1;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Flutter embedding's MethodChannel.Result: the reply to one call, kept for the
-// caller that sent it. Field b is a reply that this one hands on to.
+// caller that sent it. Field delegate is a reply that this one hands on to.
 package io.flutter.plugin.common;
 
 public class MethodChannelResult {
@@ -13,24 +13,21 @@ public class MethodChannelResult {
     public MethodChannelResult() {
     }
 
-    public MethodChannelResult(Object b) {
-        this.delegate = b;
+    public MethodChannelResult(Object delegate) {
+        this.delegate = delegate;
     }
 
-    // success
     public void success(Object result) {
         answered = true;
         value = result;
     }
 
-    // error
     public void error(String code, String message, Object details) {
         answered = true;
         errorCode = code;
         errorMessage = message;
     }
 
-    // notImplemented
     public void notImplemented() {
         answered = true;
         notImplemented = true;

@@ -1,8 +1,7 @@
-// Stand-in for a media library playlist bundle: tracker (v), URI (j), ids (k), flags (s, u).
+// Stand-in for a media library playlist bundle: tracker, URI, ids (k), flags (loadPending, u).
 package androidx.media3.exoplayer.hls.playlist;
 
 import android.net.Uri;
-import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
 
 import java.util.HashSet;
 
@@ -14,9 +13,9 @@ public final class MediaPlaylistBundle {
     public boolean u;
     public int loads;
 
-    public MediaPlaylistBundle(DefaultHlsPlaylistTracker v, Uri j, String id) {
-        this.playlistTracker = v;
-        this.playlistUrl = j;
+    public MediaPlaylistBundle(DefaultHlsPlaylistTracker playlistTracker, Uri playlistUrl, String id) {
+        this.playlistTracker = playlistTracker;
+        this.playlistUrl = playlistUrl;
         k.add(id);
     }
 
