@@ -58,7 +58,6 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -124,14 +123,14 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
      * Formats milliseconds as h:mm:ss, or mm:ss under one hour. Negative input becomes 00:00.
      * Example: 3725000 -> "1:02:05", 65000 -> "01:05".
      */
-    public static String formatTime(long j4) {
-        long j5 = (j4 < 0 ? 0L : j4) / 1000;
-        long j6 = j5 / 3600;
-        long j7 = (j5 % 3600) / (long)60;
-        long j8 = j5 % (long)60;
-        return j6 > 0L
-                ? String.format("%d:%02d:%02d", Arrays.copyOf(new Object[] { j6, j7, j8 }, 3))
-                : String.format("%02d:%02d", Arrays.copyOf(new Object[] { j7, j8 }, 2));
+    public static String formatTime(long timeMs) {
+        long totalSeconds = (timeMs < 0 ? 0L : timeMs) / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = (totalSeconds % 3600) / 60;
+        long seconds = totalSeconds % 60;
+        return hours > 0L
+                ? String.format("%d:%02d:%02d", hours, minutes, seconds)
+                : String.format("%02d:%02d", minutes, seconds);
     }
 
     /**
