@@ -161,9 +161,8 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         } else {
             aspectMode = "contain";
         }
-        PlayerView pv = playerView;
-        if (pv == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
-        pv.setResizeMode(
+        if (playerView == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
+        playerView.setResizeMode(
                 Intrinsics.areEqual(aspectMode, "cover") ? 4 :
                 Intrinsics.areEqual(aspectMode, "stretch") ? 3 : 0
         );
@@ -183,13 +182,11 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         handler.removeCallbacks(hideControlsTask);
         Intent intent = new Intent();
         intent.putExtra("selectedId", (String) CollectionsKt.getOrNull(ids, channelIndex));
-        ExoPlayer p = player;
-        if (p == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        long posVal = p.getCurrentPosition();
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
+        long posVal = player.getCurrentPosition();
         intent.putExtra("positionMs", posVal >= 0 ? posVal : 0L);
-        ExoPlayer p2 = player;
-        if (p2 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        long durVal = p2.getDuration();
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
+        long durVal = player.getDuration();
         intent.putExtra("durationMs", durVal >= 0 ? durVal : 0L);
         intent.putExtra("ended", ended);
         intent.putExtra("errorCodeName", errorCodeName);
@@ -262,16 +259,13 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         // The start position is applied only to VOD and only when positive. Live always starts at
         // the default point.
         if (!isLive && startAt > 0) {
-            ExoPlayer p = player;
-            if (p == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-            p.seekTo(startAt);
+            if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
+            player.seekTo(startAt);
         }
-        ExoPlayer p2 = player;
-        if (p2 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        p2.prepare();
-        ExoPlayer p3 = player;
-        if (p3 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        p3.setPlayWhenReady(true);
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
+        player.prepare();
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
+        player.setPlayWhenReady(true);
         updateNowPlaying();
     }
 
@@ -282,8 +276,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
 
         List items;
         if (!isLive) {
-            ExoPlayer p = player;
-            String playLabel = p != null && p.isPlaying()
+            String playLabel = player != null && player.isPlaying()
                     ? "❚❚ Pause"
                     : "▶ Play";
 
@@ -1061,7 +1054,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                                 // selected it is index 0.
                                 TvTrackOption next = (TvTrackOption) ats.get(((curIdx < 0 ? 0 : curIdx + 1)) % ats.size());
                                 if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-                                TrackSelectionParameters params = (TrackSelectionParameters) player.getTrackSelectionParameters();
+                                TrackSelectionParameters params = player.getTrackSelectionParameters();
                                 TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(params);
                                 builder.setTrackTypeDisabled(1, false);
                                 builder.addOverride(new TrackSelectionOverride(next.group.mediaTrackGroup, ImmutableList.of(next.trackIndex)));
