@@ -7,13 +7,16 @@ import tasks.ProgressTask;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -175,7 +178,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
 
     /**
      * Returns selectedId, positionMs, durationMs, ended, errorCodeName and action with result code
-     * -1. Negative position or duration values are sent as 0. errorDiagnostic is added only in VOD
+     * RESULT_OK. Negative position or duration values are sent as 0. errorDiagnostic is added only in VOD
      * fallback mode.
      */
     public final void finishWithResult(String action) {
@@ -194,7 +197,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
             intent.putExtra("errorDiagnostic", errorDiagnostic);
         }
         intent.putExtra("action", action);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -325,9 +328,9 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         // buttons.
         for (Object text : items) {
             TextView tv = new TextView(this);
-            tv.setTextColor(-1);
+            tv.setTextColor(Color.WHITE);
             tv.setTextSize(15f);
-            tv.setGravity(17);
+            tv.setGravity(Gravity.CENTER);
             tv.setPadding(dpToPx(14), dpToPx(10), dpToPx(14), dpToPx(10));
             tv.setText((String) text);
             tv.setMaxLines(1);
@@ -337,7 +340,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
             tv.setFocusableInTouchMode(false);
             controlViews.add(tv);
             if (controlsRow == null) { Intrinsics.throwUninitializedPropertyAccessException("controlsRow"); throw null; }
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2, 1f);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
             lp.setMarginStart(dpToPx(4));
             lp.setMarginEnd(dpToPx(4));
             controlsRow.addView(tv, lp);
@@ -356,7 +359,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
             int curIdx = idx++;
             TextView tv = (TextView) o;
             boolean focused = curIdx == focusedControlIndex;
-            tv.setTextColor(focused ? -16777216 : -1);
+            tv.setTextColor(focused ? Color.BLACK : Color.WHITE);
             GradientDrawable bg = new GradientDrawable();
             bg.setCornerRadius((float) dpToPx(14));
             bg.setColor(focused ? -13252363 : -871294943);
@@ -694,10 +697,10 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
             aspectMode = "cover";
         }
 
-        // With no URLs the activity ends with result 0 before any view or player is made. That is
+        // With no URLs the activity ends with RESULT_CANCELED before any view or player is made. That is
         // why onDestroy checks for a null player.
         if (urls.isEmpty()) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             return;
         }
@@ -706,13 +709,15 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         // initialIndex is bounded against the URL count before any lookup.
         channelIndex = RangesKt.coerceIn(requested, 0, urls.size() - 1);
         focusedControlIndex = 1;
-        // Flag 128 keeps the screen on. 5894 is the immersive fullscreen set of system UI flags,
-        // applied again in onWindowFocusChanged because the system clears them.
-        getWindow().addFlags(128);
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        // The immersive system UI flags are applied again in onWindowFocusChanged, because the
+        // system clears them.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(-16777216);
+        root.setBackgroundColor(Color.BLACK);
 
         PlayerView pv = new PlayerView(this);
         pv.setUseController(false);
@@ -726,25 +731,25 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                 Intrinsics.areEqual(aspectMode, "stretch") ? 3 : 0
         );
         playerView = pv;
-        root.addView(pv, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(pv, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         ProgressBar pb = new ProgressBar(this);
         pb.setIndeterminate(true);
         progressBar = pb;
         FrameLayout.LayoutParams pbLp = new FrameLayout.LayoutParams(dpToPx(72), dpToPx(72));
-        pbLp.gravity = 17;
+        pbLp.gravity = Gravity.CENTER;
         root.addView(pb, pbLp);
 
         TextView title = new TextView(this);
-        title.setTextColor(-1);
+        title.setTextColor(Color.WHITE);
         title.setBackgroundColor(-1728053248);
         title.setTextSize(18f);
         title.setPadding(dpToPx(22), dpToPx(12), dpToPx(22), dpToPx(12));
         title.setMaxLines(1);
         title.setVisibility(View.GONE);
         titleView = title;
-        FrameLayout.LayoutParams titleLp = new FrameLayout.LayoutParams(-2, -2);
-        titleLp.gravity = 8388659;
+        FrameLayout.LayoutParams titleLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        titleLp.gravity = Gravity.TOP | Gravity.START;
         titleLp.leftMargin = dpToPx(24);
         titleLp.topMargin = dpToPx(24);
         titleLp.rightMargin = dpToPx(24);
@@ -752,7 +757,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
 
         LinearLayout overlay = new LinearLayout(this);
         overlay.setOrientation(LinearLayout.VERTICAL);
-        overlay.setGravity(1);
+        overlay.setGravity(Gravity.CENTER_HORIZONTAL);
         overlay.setPadding(dpToPx(28), dpToPx(18), dpToPx(28), dpToPx(22));
         overlay.setBackground(new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
@@ -762,22 +767,22 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
 
         TextView nowPlaying = new TextView(this);
         nowPlaying.setTag("nowPlaying");
-        nowPlaying.setTextColor(-1);
+        nowPlaying.setTextColor(Color.WHITE);
         nowPlaying.setTextSize(18f);
-        nowPlaying.setGravity(17);
+        nowPlaying.setGravity(Gravity.CENTER);
         nowPlaying.setPadding(dpToPx(12), 0, dpToPx(12), dpToPx(12));
         nowPlaying.setMaxLines(1);
-        controlsOverlay.addView(nowPlaying, new LinearLayout.LayoutParams(-1, -2));
+        controlsOverlay.addView(nowPlaying, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         if (!isLive) {
             TextView time = new TextView(this);
             time.setTextColor(-2562317);
             time.setTextSize(14f);
-            time.setGravity(17);
+            time.setGravity(Gravity.CENTER);
             time.setText("00:00 / 00:00");
             time.setPadding(dpToPx(8), 0, dpToPx(8), dpToPx(2));
             timeView = time;
-            controlsOverlay.addView(time, new LinearLayout.LayoutParams(-1, -2));
+            controlsOverlay.addView(time, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             SeekBar sb = new SeekBar(this);
             // Max 1000 must match the scaling in updateSeekBar.
@@ -788,17 +793,17 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
             sb.setAlpha(0.88f);
             sb.setPadding(dpToPx(18), 0, dpToPx(18), dpToPx(6));
             seekBar = sb;
-            controlsOverlay.addView(sb, new LinearLayout.LayoutParams(-1, dpToPx(36)));
+            controlsOverlay.addView(sb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(36)));
         }
 
         LinearLayout controlsRowLayout = new LinearLayout(this);
         controlsRowLayout.setOrientation(LinearLayout.HORIZONTAL);
-        controlsRowLayout.setGravity(17);
+        controlsRowLayout.setGravity(Gravity.CENTER);
         controlsRow = controlsRowLayout;
-        controlsOverlay.addView(controlsRowLayout, new LinearLayout.LayoutParams(-1, -2));
+        controlsOverlay.addView(controlsRowLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        FrameLayout.LayoutParams overlayLp = new FrameLayout.LayoutParams(-1, -2);
-        overlayLp.gravity = 80;
+        FrameLayout.LayoutParams overlayLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        overlayLp.gravity = Gravity.BOTTOM;
         root.addView(controlsOverlay, overlayLp);
 
         // Runs while the player is still null, so rebuildControls and getAudioTracks must handle a
@@ -806,16 +811,16 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         rebuildControls();
 
         TextView err = new TextView(this);
-        err.setTextColor(-1);
+        err.setTextColor(Color.WHITE);
         err.setBackgroundColor(-585820899);
         err.setTextSize(18f);
-        err.setGravity(17);
+        err.setGravity(Gravity.CENTER);
         err.setPadding(dpToPx(28), dpToPx(24), dpToPx(28), dpToPx(24));
         err.setVisibility(View.GONE);
         errorView = err;
 
-        FrameLayout.LayoutParams errLp = new FrameLayout.LayoutParams(-2, -2);
-        errLp.gravity = 17;
+        FrameLayout.LayoutParams errLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        errLp.gravity = Gravity.CENTER;
         errLp.leftMargin = dpToPx(80);
         errLp.rightMargin = dpToPx(80);
         // The error view is added last, so it draws above the video, spinner and controls.
@@ -890,20 +895,19 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key codes are Android KeyEvent constants: 4 back, 19/20 and 92/93 up/down and page
-        // up/down, 21/22 left/right, 85 play/pause, 89/90 rewind/fast-forward, 23/66/96/160
-        // center, enter, button A and numpad enter.
         switch (keyCode) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 finishWithResult(null);
                 return true;
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 // Left and right take the first matching rule: seek when the seek bar has focus,
                 // else move button focus when controls show, else seek VOD. Live with hidden
                 // controls only shows them.
@@ -923,7 +927,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                 }
                 showControls(true);
                 return true;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (controlsVisible && !isLive && seekFocused) {
                     seekBy(10000L);
                     showControls(false);
@@ -940,8 +944,8 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                 }
                 showControls(true);
                 return true;
-            case 19:
-            case 92:
+            case KeyEvent.KEYCODE_DPAD_UP:
+            case KeyEvent.KEYCODE_PAGE_UP:
                 // On live, up and down change channel. On VOD they only move focus between the
                 // seek bar and the button row.
                 if (isLive) {
@@ -952,8 +956,8 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                     updateSeekBar();
                 }
                 return true;
-            case 20:
-            case 93:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+            case KeyEvent.KEYCODE_PAGE_DOWN:
                 if (isLive) {
                     switchChannel(1);
                 } else {
@@ -962,19 +966,19 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                     updateSeekBar();
                 }
                 return true;
-            case 89:
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
                 if (!isLive) {
                     seekBy(-10000L);
                 }
                 showControls(false);
                 return true;
-            case 90:
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                 if (!isLive) {
                     seekBy(10000L);
                 }
                 showControls(false);
                 return true;
-            case 85:
+            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                 if (errorCodeName != null) {
                     long resumeAt = 0L;
                     if (!isLive) {
@@ -988,10 +992,10 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                 }
                 showControls(!isLive);
                 return true;
-            case 23:
-            case 66:
-            case 96:
-            case 160:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_BUTTON_A:
+            case KeyEvent.KEYCODE_NUMPAD_ENTER:
                 // During an error, OK retries from the current position (VOD) or from 0 (live).
                 // The focused button is not activated.
                 if (errorCodeName != null) {
