@@ -308,16 +308,16 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
             }
             String audioLabel = "♫ " + audioLbl;
 
-            String asLabel = Intrinsics.areEqual(aspectMode, "cover") ? "Fill"
+            String aspectLabel = Intrinsics.areEqual(aspectMode, "cover") ? "Fill"
                     : Intrinsics.areEqual(aspectMode, "stretch") ? "Stretch"
                     : "Fit";
 
-            items = CollectionsKt.listOf("↶ 10s", playLabel, audioLabel, "▣ " + asLabel, "10s ↷");
+            items = CollectionsKt.listOf("↶ 10s", playLabel, audioLabel, "▣ " + aspectLabel, "10s ↷");
         } else {
-            String asLabel = Intrinsics.areEqual(aspectMode, "cover") ? "Fill"
+            String aspectLabel = Intrinsics.areEqual(aspectMode, "cover") ? "Fill"
                     : Intrinsics.areEqual(aspectMode, "stretch") ? "Stretch"
                     : "Fit";
-            items = CollectionsKt.listOf("◀ Previous Channel", "▤ Channels List", "▣ Aspect " + asLabel, "▦ Multi-Screen", "Next Channel ▶");
+            items = CollectionsKt.listOf("◀ Previous Channel", "▤ Channels List", "▣ Aspect " + aspectLabel, "▦ Multi-Screen", "Next Channel ▶");
         }
 
         // The focus index is re-bounded against the new item count, since live and VOD rows can
@@ -355,9 +355,9 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
      */
     public final void updateFocusHighlight() {
         int idx = 0;
-        for (Object o : controlViews) {
+        for (Object control : controlViews) {
             int curIdx = idx++;
-            TextView tv = (TextView) o;
+            TextView tv = (TextView) control;
             boolean focused = curIdx == focusedControlIndex;
             tv.setTextColor(focused ? Color.BLACK : Color.WHITE);
             GradientDrawable bg = new GradientDrawable();
@@ -413,12 +413,12 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
     }
 
     /**
-     * Falls back to "DaltaRen" when titles has no entry at channelIndex or the entry fails the E
+     * Falls back to "DaltaRen" when titles has no entry at channelIndex or the entry fails the isBlank
      * check.
      */
     public final String currentTitle() {
-        String t = (String) CollectionsKt.getOrNull(titles, channelIndex);
-        if (t != null && !StringsKt.isBlank(t)) return t;
+        String title = (String) CollectionsKt.getOrNull(titles, channelIndex);
+        if (title != null && !StringsKt.isBlank(title)) return title;
         return "DaltaRen";
     }
 
@@ -441,15 +441,15 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         Iterator it = player.getCurrentTracks().groups.iterator();
         while (it.hasNext()) {
             TracksGroup group = (TracksGroup) it.next();
-            int i = group.length;
-            for (int i2 = 0; i2 < i; i2++) {
-                Format fmt = group.mediaTrackGroup.formats[i2];
+            int trackCount = group.length;
+            for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
+                Format fmt = group.mediaTrackGroup.formats[trackIndex];
                 String mime = fmt.sampleMimeType != null ? fmt.sampleMimeType : "";
                 if (mime.startsWith("audio/")) {
                     String fmtLabel = fmt.label != null
                             ? StringsKt.trim(fmt.label).toString()
                             : null;
-                    // The label comes from fmt.b, then fmt.d. An unnamed track gets a 1-based
+                    // The label comes from fmt.label, then fmt.language. An unnamed track gets a 1-based
                     // number by its position among audio tracks, e.g. "Audio 1", "Audio 2".
                     String label = fmtLabel == null || fmtLabel.length() == 0
                             ? (fmt.language != null ? StringsKt.trim(fmt.language).toString() : null)
@@ -457,7 +457,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                     if (label == null || label.length() == 0) {
                         label = null;
                     }
-                    list.add(new TvTrackOption(group, i2, label != null ? label : "Audio " + (list.size() + 1)));
+                    list.add(new TvTrackOption(group, trackIndex, label != null ? label : "Audio " + (list.size() + 1)));
                 }
             }
         }
@@ -572,12 +572,12 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
 
         if (vodFallbackOnError) {
             StringBuilder diagSb = new StringBuilder();
-            int iter = 0;
+            int depth = 0;
             Throwable c = error;
             // The cause chain is walked at most 6 levels deep, so a cyclic or very long chain
             // cannot loop forever or build an unbounded text.
-            while (c != null && iter < 6) {
-                iter++;
+            while (c != null && depth < 6) {
+                depth++;
                 diagSb.append(c.getClass().getSimpleName());
                 if (c instanceof InvalidResponseCodeException) {
                     diagSb.append(" HTTP ").append(((InvalidResponseCodeException) c).responseCode);
@@ -587,7 +587,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                 c = c.getCause();
             }
             errorDiagnostic = diagSb.toString();
-            // The result intent is built before T() runs, so finishWithResult still reads the
+            // The result intent is built before player.stop() runs, so finishWithResult still reads the
             // player's values from the failed session.
             finishWithResult(null);
             if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
@@ -628,9 +628,9 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
             int idx = 0;
             int length = group.length;
             while (idx < length) {
-                int i5 = idx++;
-                if (group.trackSelected[i5]) {
-                    Format fmt = group.mediaTrackGroup.formats[i5];
+                int trackIndex = idx++;
+                if (group.trackSelected[trackIndex]) {
+                    Format fmt = group.mediaTrackGroup.formats[trackIndex];
                     String mime = fmt.sampleMimeType != null ? fmt.sampleMimeType : "";
                     boolean isVideo = mime.startsWith("video/");
                     boolean isAudio = mime.startsWith("audio/");
@@ -673,12 +673,12 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ArrayList u = getIntent().getStringArrayListExtra("urls");
-        urls = u != null ? u : new ArrayList();
-        ArrayList t = getIntent().getStringArrayListExtra("titles");
-        titles = t != null ? t : new ArrayList();
-        ArrayList i = getIntent().getStringArrayListExtra("ids");
-        ids = i != null ? i : new ArrayList();
+        ArrayList urlsExtra = getIntent().getStringArrayListExtra("urls");
+        urls = urlsExtra != null ? urlsExtra : new ArrayList();
+        ArrayList titlesExtra = getIntent().getStringArrayListExtra("titles");
+        titles = titlesExtra != null ? titlesExtra : new ArrayList();
+        ArrayList idsExtra = getIntent().getStringArrayListExtra("ids");
+        ids = idsExtra != null ? idsExtra : new ArrayList();
         isLive = getIntent().getBooleanExtra("isLive", false);
         // Error fallback to the caller is never used for live streams; live errors stay on screen
         // with a retry prompt.
@@ -686,12 +686,12 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         long startPos = getIntent().getLongExtra("startPositionMs", 0L);
         startPositionMs = startPos >= 0 ? startPos : 0L;
 
-        String am = getIntent().getStringExtra("aspectMode");
-        String resolvedAm = am != null ? StringsKt.trim(am).toString() : null;
-        if (resolvedAm == null || resolvedAm.length() == 0) {
-            resolvedAm = "contain";
+        String aspectExtra = getIntent().getStringExtra("aspectMode");
+        String resolvedAspect = aspectExtra != null ? StringsKt.trim(aspectExtra).toString() : null;
+        if (resolvedAspect == null || resolvedAspect.length() == 0) {
+            resolvedAspect = "contain";
         }
-        aspectMode = resolvedAm;
+        aspectMode = resolvedAspect;
         // VOD that asks for (or defaults to) contain starts in cover instead. Live keeps contain.
         if (!isLive && aspectMode.equals("contain")) {
             aspectMode = "cover";
@@ -719,26 +719,26 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
 
-        PlayerView pv = new PlayerView(this);
-        pv.setUseController(false);
-        pv.setShowBuffering(0);
-        pv.setKeepContentOnPlayerReset(true);
-        pv.setKeepScreenOn(true);
-        pv.setFocusable(false);
-        pv.setFocusableInTouchMode(false);
-        pv.setResizeMode(
+        PlayerView videoView = new PlayerView(this);
+        videoView.setUseController(false);
+        videoView.setShowBuffering(0);
+        videoView.setKeepContentOnPlayerReset(true);
+        videoView.setKeepScreenOn(true);
+        videoView.setFocusable(false);
+        videoView.setFocusableInTouchMode(false);
+        videoView.setResizeMode(
                 Intrinsics.areEqual(aspectMode, "cover") ? 4 :
                 Intrinsics.areEqual(aspectMode, "stretch") ? 3 : 0
         );
-        playerView = pv;
-        root.addView(pv, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        playerView = videoView;
+        root.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        ProgressBar pb = new ProgressBar(this);
-        pb.setIndeterminate(true);
-        progressBar = pb;
-        FrameLayout.LayoutParams pbLp = new FrameLayout.LayoutParams(dpToPx(72), dpToPx(72));
-        pbLp.gravity = Gravity.CENTER;
-        root.addView(pb, pbLp);
+        ProgressBar spinner = new ProgressBar(this);
+        spinner.setIndeterminate(true);
+        progressBar = spinner;
+        FrameLayout.LayoutParams spinnerLp = new FrameLayout.LayoutParams(dpToPx(72), dpToPx(72));
+        spinnerLp.gravity = Gravity.CENTER;
+        root.addView(spinner, spinnerLp);
 
         TextView title = new TextView(this);
         title.setTextColor(Color.WHITE);
@@ -829,32 +829,32 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         setContentView(root);
 
         // Player setup
-        DefaultRenderersFactory transferListener = new DefaultRenderersFactory(this);
-        transferListener.enableDecoderFallback = true;
-        transferListener.extensionRendererMode = 2;
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        renderersFactory.enableDecoderFallback = true;
+        renderersFactory.extensionRendererMode = 2;
 
-        DefaultHttpDataSourceFactory okHttp = new DefaultHttpDataSourceFactory(1);
-        okHttp.userAgent = "DaltaRen/1.0";
-        okHttp.allowCrossProtocolRedirects = true;
-        okHttp.setDefaultRequestProperties(MapsKt.mapOf(
+        DefaultHttpDataSourceFactory httpFactory = new DefaultHttpDataSourceFactory(1);
+        httpFactory.userAgent = "DaltaRen/1.0";
+        httpFactory.allowCrossProtocolRedirects = true;
+        httpFactory.setDefaultRequestProperties(MapsKt.mapOf(
                 new Pair("Accept", "*/*"),
                 new Pair("Connection", "close")
         ));
 
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, okHttp);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, httpFactory);
 
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this);
         mediaSourceFactory.dataSourceFactory = dataSourceFactory;
-        DelegateFactoryLoader old = mediaSourceFactory.delegateFactoryLoader;
-        // When the data source factory changes, the cached entries in b and c are cleared, so none
+        DelegateFactoryLoader loader = mediaSourceFactory.delegateFactoryLoader;
+        // When the data source factory changes, the cached entries in both loader maps are cleared, so none
         // built with the old factory are reused.
-        if (dataSourceFactory != old.dataSourceFactory) {
-            old.dataSourceFactory = dataSourceFactory;
-            old.mediaSourceFactorySuppliers.clear();
-            old.mediaSourceFactories.clear();
+        if (dataSourceFactory != loader.dataSourceFactory) {
+            loader.dataSourceFactory = dataSourceFactory;
+            loader.mediaSourceFactorySuppliers.clear();
+            loader.mediaSourceFactories.clear();
         }
 
-        ExoPlayerBuilder builder = new ExoPlayerBuilder(this, transferListener);
+        ExoPlayerBuilder builder = new ExoPlayerBuilder(this, renderersFactory);
         Assertions.checkState(!builder.buildCalled);
         builder.mediaSourceFactorySupplier = new m_2(0, mediaSourceFactory);
         Assertions.checkState(!builder.buildCalled);
@@ -862,8 +862,8 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
 
         player = new ExoPlayer(builder);
         player.setAudioAttributes(new AudioAttributes(3), true);
-        // Both registrations are undone in onDestroy via F(this) and s.f.e(this); keep the pairs
-        // in step.
+        // Both registrations are undone in onDestroy via removeListener(this) and
+        // analyticsCollector.listeners.remove(this); keep the pairs in step.
         player.listeners.add(this);
         player.analyticsCollector.listeners.add(this);
         if (playerView == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
@@ -1040,23 +1040,23 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                             togglePlayPause();
                             break;
                         case 2:
-                            List ats = getAudioTracks();
-                            if (ats.size() >= 2) {
-                                int curIdx = -1;
-                                Iterator cit = ats.iterator();
-                                int cci = 0;
-                                while (cit.hasNext()) {
-                                    TvTrackOption opt = (TvTrackOption) cit.next();
+                            List audioTracks = getAudioTracks();
+                            if (audioTracks.size() >= 2) {
+                                int selectedIndex = -1;
+                                Iterator trackIt = audioTracks.iterator();
+                                int position = 0;
+                                while (trackIt.hasNext()) {
+                                    TvTrackOption opt = (TvTrackOption) trackIt.next();
                                     if (opt.group.trackSelected[opt.trackIndex]) {
-                                        curIdx = cci;
+                                        selectedIndex = position;
                                         break;
                                     }
-                                    cci++;
+                                    position++;
                                 }
                                 // Picks the track after the selected one, wrapping around. With 3
                                 // tracks and index 2 selected the next is index 0. With none
                                 // selected it is index 0.
-                                TvTrackOption next = (TvTrackOption) ats.get(((curIdx < 0 ? 0 : curIdx + 1)) % ats.size());
+                                TvTrackOption next = (TvTrackOption) audioTracks.get(((selectedIndex < 0 ? 0 : selectedIndex + 1)) % audioTracks.size());
                                 if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
                                 TrackSelectionParameters params = player.getTrackSelectionParameters();
                                 TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(params);
