@@ -6,8 +6,11 @@ import app.platform.PlatformCallHandler;
 import app.player.HexByteFormatter;
 
 import android.app.UiModeManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.View;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.plugin.common.MethodChannelResult;
@@ -46,7 +49,7 @@ public final class MainActivity extends FlutterActivity {
             int n;
             while ((n = inputStream.read(dataBytes)) >= 0) {
                 // Hashes only the n bytes filled this pass, starting at offset 0.
-                mdSHA256.update(dataBytes, DEFAULT_FLAG, n);
+                mdSHA256.update(dataBytes, 0, n);
             }
         }
         byte[] digest = mdSHA256.digest();
@@ -58,15 +61,17 @@ public final class MainActivity extends FlutterActivity {
             return true;
         }
         // Fallback for TVs that lack the leanback feature.
-        Object uiMode = getSystemService("uimode");
-        // 4 is Configuration.UI_MODE_TYPE_TELEVISION
-        return ((UiModeManager) uiMode).getCurrentModeType() == 4;
+        return ((UiModeManager) getSystemService(Context.UI_MODE_SERVICE)).getCurrentModeType()
+                == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
-    // 5894: immersive sticky fullscreen with hidden navigation; 256: layout stable only
     public final void setImmersiveMode(boolean enabled) {
         getWindow().getDecorView().setSystemUiVisibility(
-                enabled ? 5894 : 256
+                enabled
+                        ? View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                        : View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         );
     }
 
@@ -111,14 +116,13 @@ public final class MainActivity extends FlutterActivity {
 
     @Override
     public final void onDestroy() {
-        EmbeddedTvPlayerManager players = this.embeddedTvPlayers;
-        if (players != null) {
-            if (players == null) {
+        if (this.embeddedTvPlayers != null) {
+            if (this.embeddedTvPlayers == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("embeddedTvPlayers");
                 throw null;
             }
             // Runs before super.onDestroy() while the activity is still valid.
-            players.disposeAll();
+            this.embeddedTvPlayers.disposeAll();
         }
         super.onDestroy();
     }
