@@ -156,7 +156,7 @@ public final class StreamPlayer implements PlayerListener {
         Assertions.checkState(!builder.buildCalled);
         builder.mediaSourceFactorySupplier = new m_2(0, sourceFactory);
         Assertions.checkState(!builder.buildCalled);
-        // builder.y is set only after the source factory is assigned. The checks above run while
+        // builder.buildCalled is set only after the source factory is assigned. The checks above run while
         // it is still false.
         builder.buildCalled = true;
 
@@ -187,8 +187,8 @@ public final class StreamPlayer implements PlayerListener {
 
         MediaItemClippingConfigurationBuilder clipping = new MediaItemClippingConfigurationBuilder();
         new MediaItemDrmConfigurationBuilder();
-        List list = Collections.EMPTY_LIST;
-        ImmutableList emptyList = ImmutableList.of();
+        List streamKeys = Collections.EMPTY_LIST;
+        ImmutableList subtitleConfigurations = ImmutableList.of();
         MediaItemLiveConfigurationBuilder liveConfig = new MediaItemLiveConfigurationBuilder();
         MediaItemRequestMetadata requestMetadata = MediaItemRequestMetadata.EMPTY;
         String mimeType = null;
@@ -209,12 +209,12 @@ public final class StreamPlayer implements PlayerListener {
         } else {
             mimeType = "application/x-mpegURL";
         }
-        MediaItemLocalConfiguration localConfig = uri != null ? new MediaItemLocalConfiguration(uri, mimeType, null, list, emptyList, -9223372036854775807L) : null;
-        MediaItem mediaSource = new MediaItem("", new MediaItemClippingProperties(clipping), localConfig, new MediaItemLiveConfiguration(liveConfig), MediaMetadata.EMPTY, requestMetadata);
+        MediaItemLocalConfiguration localConfig = uri != null ? new MediaItemLocalConfiguration(uri, mimeType, null, streamKeys, subtitleConfigurations, -9223372036854775807L) : null;
+        MediaItem mediaItem = new MediaItem("", new MediaItemClippingProperties(clipping), localConfig, new MediaItemLiveConfiguration(liveConfig), MediaMetadata.EMPTY, requestMetadata);
 
         player.stop();
         player.clearMediaItems();
-        player.setMediaItem(mediaSource);
+        player.setMediaItem(mediaItem);
         player.prepare();
         player.setPlayWhenReady(true);
     }
