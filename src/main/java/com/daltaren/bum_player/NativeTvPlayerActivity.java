@@ -361,7 +361,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
             boolean focused = curIdx == focusedControlIndex;
             tv.setTextColor(focused ? Color.BLACK : Color.WHITE);
             GradientDrawable bg = new GradientDrawable();
-            bg.setCornerRadius((float) dpToPx(14));
+            bg.setCornerRadius(dpToPx(14));
             bg.setColor(focused ? -13252363 : -871294943);
             if (!focused) {
                 bg.setStroke(dpToPx(1), 1149216450);
