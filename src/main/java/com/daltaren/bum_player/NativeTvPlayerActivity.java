@@ -7,13 +7,16 @@ import tasks.ProgressTask;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -58,7 +61,6 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -124,14 +126,14 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
      * Formats milliseconds as h:mm:ss, or mm:ss under one hour. Negative input becomes 00:00.
      * Example: 3725000 -> "1:02:05", 65000 -> "01:05".
      */
-    public static String formatTime(long j4) {
-        long j5 = (j4 < 0 ? 0L : j4) / 1000;
-        long j6 = j5 / 3600;
-        long j7 = (j5 % 3600) / (long)60;
-        long j8 = j5 % (long)60;
-        return j6 > 0L
-                ? String.format("%d:%02d:%02d", Arrays.copyOf(new Object[] { j6, j7, j8 }, 3))
-                : String.format("%02d:%02d", Arrays.copyOf(new Object[] { j7, j8 }, 2));
+    public static String formatTime(long timeMs) {
+        long totalSeconds = (timeMs < 0 ? 0L : timeMs) / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = (totalSeconds % 3600) / 60;
+        long seconds = totalSeconds % 60;
+        return hours > 0L
+                ? String.format("%d:%02d:%02d", hours, minutes, seconds)
+                : String.format("%02d:%02d", minutes, seconds);
     }
 
     /**
@@ -162,9 +164,8 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         } else {
             aspectMode = "contain";
         }
-        PlayerView pv = playerView;
-        if (pv == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
-        pv.setResizeMode(
+        if (playerView == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
+        playerView.setResizeMode(
                 Intrinsics.areEqual(aspectMode, "cover") ? 4 :
                 Intrinsics.areEqual(aspectMode, "stretch") ? 3 : 0
         );
@@ -177,20 +178,18 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
 
     /**
      * Returns selectedId, positionMs, durationMs, ended, errorCodeName and action with result code
-     * -1. Negative position or duration values are sent as 0. errorDiagnostic is added only in VOD
+     * RESULT_OK. Negative position or duration values are sent as 0. errorDiagnostic is added only in VOD
      * fallback mode.
      */
     public final void finishWithResult(String action) {
         handler.removeCallbacks(hideControlsTask);
         Intent intent = new Intent();
         intent.putExtra("selectedId", (String) CollectionsKt.getOrNull(ids, channelIndex));
-        ExoPlayer p = player;
-        if (p == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        long posVal = p.getCurrentPosition();
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
+        long posVal = player.getCurrentPosition();
         intent.putExtra("positionMs", posVal >= 0 ? posVal : 0L);
-        ExoPlayer p2 = player;
-        if (p2 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        long durVal = p2.getDuration();
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
+        long durVal = player.getDuration();
         intent.putExtra("durationMs", durVal >= 0 ? durVal : 0L);
         intent.putExtra("ended", ended);
         intent.putExtra("errorCodeName", errorCodeName);
@@ -198,7 +197,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
             intent.putExtra("errorDiagnostic", errorDiagnostic);
         }
         intent.putExtra("action", action);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -263,16 +262,13 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         // The start position is applied only to VOD and only when positive. Live always starts at
         // the default point.
         if (!isLive && startAt > 0) {
-            ExoPlayer p = player;
-            if (p == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-            p.seekTo(startAt);
+            if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
+            player.seekTo(startAt);
         }
-        ExoPlayer p2 = player;
-        if (p2 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        p2.prepare();
-        ExoPlayer p3 = player;
-        if (p3 == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-        p3.setPlayWhenReady(true);
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
+        player.prepare();
+        if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
+        player.setPlayWhenReady(true);
         updateNowPlaying();
     }
 
@@ -283,8 +279,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
 
         List items;
         if (!isLive) {
-            ExoPlayer p = player;
-            String playLabel = p != null && p.isPlaying()
+            String playLabel = player != null && player.isPlaying()
                     ? "❚❚ Pause"
                     : "▶ Play";
 
@@ -313,16 +308,16 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
             }
             String audioLabel = "♫ " + audioLbl;
 
-            String asLabel = Intrinsics.areEqual(aspectMode, "cover") ? "Fill"
+            String aspectLabel = Intrinsics.areEqual(aspectMode, "cover") ? "Fill"
                     : Intrinsics.areEqual(aspectMode, "stretch") ? "Stretch"
                     : "Fit";
 
-            items = CollectionsKt.listOf("↶ 10s", playLabel, audioLabel, "▣ " + asLabel, "10s ↷");
+            items = CollectionsKt.listOf("↶ 10s", playLabel, audioLabel, "▣ " + aspectLabel, "10s ↷");
         } else {
-            String asLabel = Intrinsics.areEqual(aspectMode, "cover") ? "Fill"
+            String aspectLabel = Intrinsics.areEqual(aspectMode, "cover") ? "Fill"
                     : Intrinsics.areEqual(aspectMode, "stretch") ? "Stretch"
                     : "Fit";
-            items = CollectionsKt.listOf("◀ Previous Channel", "▤ Channels List", "▣ Aspect " + asLabel, "▦ Multi-Screen", "Next Channel ▶");
+            items = CollectionsKt.listOf("◀ Previous Channel", "▤ Channels List", "▣ Aspect " + aspectLabel, "▦ Multi-Screen", "Next Channel ▶");
         }
 
         // The focus index is re-bounded against the new item count, since live and VOD rows can
@@ -333,9 +328,9 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         // buttons.
         for (Object text : items) {
             TextView tv = new TextView(this);
-            tv.setTextColor(-1);
+            tv.setTextColor(Color.WHITE);
             tv.setTextSize(15f);
-            tv.setGravity(17);
+            tv.setGravity(Gravity.CENTER);
             tv.setPadding(dpToPx(14), dpToPx(10), dpToPx(14), dpToPx(10));
             tv.setText((String) text);
             tv.setMaxLines(1);
@@ -345,7 +340,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
             tv.setFocusableInTouchMode(false);
             controlViews.add(tv);
             if (controlsRow == null) { Intrinsics.throwUninitializedPropertyAccessException("controlsRow"); throw null; }
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2, 1f);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
             lp.setMarginStart(dpToPx(4));
             lp.setMarginEnd(dpToPx(4));
             controlsRow.addView(tv, lp);
@@ -360,13 +355,13 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
      */
     public final void updateFocusHighlight() {
         int idx = 0;
-        for (Object o : controlViews) {
+        for (Object control : controlViews) {
             int curIdx = idx++;
-            TextView tv = (TextView) o;
+            TextView tv = (TextView) control;
             boolean focused = curIdx == focusedControlIndex;
-            tv.setTextColor(focused ? -16777216 : -1);
+            tv.setTextColor(focused ? Color.BLACK : Color.WHITE);
             GradientDrawable bg = new GradientDrawable();
-            bg.setCornerRadius((float) dpToPx(14));
+            bg.setCornerRadius(dpToPx(14));
             bg.setColor(focused ? -13252363 : -871294943);
             if (!focused) {
                 bg.setStroke(dpToPx(1), 1149216450);
@@ -418,12 +413,12 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
     }
 
     /**
-     * Falls back to "DaltaRen" when titles has no entry at channelIndex or the entry fails the E
+     * Falls back to "DaltaRen" when titles has no entry at channelIndex or the entry fails the isBlank
      * check.
      */
     public final String currentTitle() {
-        String t = (String) CollectionsKt.getOrNull(titles, channelIndex);
-        if (t != null && !StringsKt.isBlank(t)) return t;
+        String title = (String) CollectionsKt.getOrNull(titles, channelIndex);
+        if (title != null && !StringsKt.isBlank(title)) return title;
         return "DaltaRen";
     }
 
@@ -446,15 +441,15 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         Iterator it = player.getCurrentTracks().groups.iterator();
         while (it.hasNext()) {
             TracksGroup group = (TracksGroup) it.next();
-            int i = group.length;
-            for (int i2 = 0; i2 < i; i2++) {
-                Format fmt = group.mediaTrackGroup.formats[i2];
+            int trackCount = group.length;
+            for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
+                Format fmt = group.mediaTrackGroup.formats[trackIndex];
                 String mime = fmt.sampleMimeType != null ? fmt.sampleMimeType : "";
                 if (mime.startsWith("audio/")) {
                     String fmtLabel = fmt.label != null
                             ? StringsKt.trim(fmt.label).toString()
                             : null;
-                    // The label comes from fmt.b, then fmt.d. An unnamed track gets a 1-based
+                    // The label comes from fmt.label, then fmt.language. An unnamed track gets a 1-based
                     // number by its position among audio tracks, e.g. "Audio 1", "Audio 2".
                     String label = fmtLabel == null || fmtLabel.length() == 0
                             ? (fmt.language != null ? StringsKt.trim(fmt.language).toString() : null)
@@ -462,7 +457,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                     if (label == null || label.length() == 0) {
                         label = null;
                     }
-                    list.add(new TvTrackOption(group, i2, label != null ? label : "Audio " + (list.size() + 1)));
+                    list.add(new TvTrackOption(group, trackIndex, label != null ? label : "Audio " + (list.size() + 1)));
                 }
             }
         }
@@ -577,12 +572,12 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
 
         if (vodFallbackOnError) {
             StringBuilder diagSb = new StringBuilder();
-            int iter = 0;
+            int depth = 0;
             Throwable c = error;
             // The cause chain is walked at most 6 levels deep, so a cyclic or very long chain
             // cannot loop forever or build an unbounded text.
-            while (c != null && iter < 6) {
-                iter++;
+            while (c != null && depth < 6) {
+                depth++;
                 diagSb.append(c.getClass().getSimpleName());
                 if (c instanceof InvalidResponseCodeException) {
                     diagSb.append(" HTTP ").append(((InvalidResponseCodeException) c).responseCode);
@@ -592,7 +587,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                 c = c.getCause();
             }
             errorDiagnostic = diagSb.toString();
-            // The result intent is built before T() runs, so finishWithResult still reads the
+            // The result intent is built before player.stop() runs, so finishWithResult still reads the
             // player's values from the failed session.
             finishWithResult(null);
             if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
@@ -633,9 +628,9 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
             int idx = 0;
             int length = group.length;
             while (idx < length) {
-                int i5 = idx++;
-                if (group.trackSelected[i5]) {
-                    Format fmt = group.mediaTrackGroup.formats[i5];
+                int trackIndex = idx++;
+                if (group.trackSelected[trackIndex]) {
+                    Format fmt = group.mediaTrackGroup.formats[trackIndex];
                     String mime = fmt.sampleMimeType != null ? fmt.sampleMimeType : "";
                     boolean isVideo = mime.startsWith("video/");
                     boolean isAudio = mime.startsWith("audio/");
@@ -678,12 +673,12 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ArrayList u = getIntent().getStringArrayListExtra("urls");
-        urls = u != null ? u : new ArrayList();
-        ArrayList t = getIntent().getStringArrayListExtra("titles");
-        titles = t != null ? t : new ArrayList();
-        ArrayList i = getIntent().getStringArrayListExtra("ids");
-        ids = i != null ? i : new ArrayList();
+        ArrayList urlsExtra = getIntent().getStringArrayListExtra("urls");
+        urls = urlsExtra != null ? urlsExtra : new ArrayList();
+        ArrayList titlesExtra = getIntent().getStringArrayListExtra("titles");
+        titles = titlesExtra != null ? titlesExtra : new ArrayList();
+        ArrayList idsExtra = getIntent().getStringArrayListExtra("ids");
+        ids = idsExtra != null ? idsExtra : new ArrayList();
         isLive = getIntent().getBooleanExtra("isLive", false);
         // Error fallback to the caller is never used for live streams; live errors stay on screen
         // with a retry prompt.
@@ -691,21 +686,21 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         long startPos = getIntent().getLongExtra("startPositionMs", 0L);
         startPositionMs = startPos >= 0 ? startPos : 0L;
 
-        String am = getIntent().getStringExtra("aspectMode");
-        String resolvedAm = am != null ? StringsKt.trim(am).toString() : null;
-        if (resolvedAm == null || resolvedAm.length() == 0) {
-            resolvedAm = "contain";
+        String aspectExtra = getIntent().getStringExtra("aspectMode");
+        String resolvedAspect = aspectExtra != null ? StringsKt.trim(aspectExtra).toString() : null;
+        if (resolvedAspect == null || resolvedAspect.length() == 0) {
+            resolvedAspect = "contain";
         }
-        aspectMode = resolvedAm;
+        aspectMode = resolvedAspect;
         // VOD that asks for (or defaults to) contain starts in cover instead. Live keeps contain.
         if (!isLive && aspectMode.equals("contain")) {
             aspectMode = "cover";
         }
 
-        // With no URLs the activity ends with result 0 before any view or player is made. That is
+        // With no URLs the activity ends with RESULT_CANCELED before any view or player is made. That is
         // why onDestroy checks for a null player.
         if (urls.isEmpty()) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             return;
         }
@@ -714,45 +709,47 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         // initialIndex is bounded against the URL count before any lookup.
         channelIndex = RangesKt.coerceIn(requested, 0, urls.size() - 1);
         focusedControlIndex = 1;
-        // Flag 128 keeps the screen on. 5894 is the immersive fullscreen set of system UI flags,
-        // applied again in onWindowFocusChanged because the system clears them.
-        getWindow().addFlags(128);
-        getWindow().getDecorView().setSystemUiVisibility(5894);
+        // The immersive system UI flags are applied again in onWindowFocusChanged, because the
+        // system clears them.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
         FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(-16777216);
+        root.setBackgroundColor(Color.BLACK);
 
-        PlayerView pv = new PlayerView(this);
-        pv.setUseController(false);
-        pv.setShowBuffering(0);
-        pv.setKeepContentOnPlayerReset(true);
-        pv.setKeepScreenOn(true);
-        pv.setFocusable(false);
-        pv.setFocusableInTouchMode(false);
-        pv.setResizeMode(
+        PlayerView videoView = new PlayerView(this);
+        videoView.setUseController(false);
+        videoView.setShowBuffering(0);
+        videoView.setKeepContentOnPlayerReset(true);
+        videoView.setKeepScreenOn(true);
+        videoView.setFocusable(false);
+        videoView.setFocusableInTouchMode(false);
+        videoView.setResizeMode(
                 Intrinsics.areEqual(aspectMode, "cover") ? 4 :
                 Intrinsics.areEqual(aspectMode, "stretch") ? 3 : 0
         );
-        playerView = pv;
-        root.addView(pv, new FrameLayout.LayoutParams(-1, -1));
+        playerView = videoView;
+        root.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        ProgressBar pb = new ProgressBar(this);
-        pb.setIndeterminate(true);
-        progressBar = pb;
-        FrameLayout.LayoutParams pbLp = new FrameLayout.LayoutParams(dpToPx(72), dpToPx(72));
-        pbLp.gravity = 17;
-        root.addView(pb, pbLp);
+        ProgressBar spinner = new ProgressBar(this);
+        spinner.setIndeterminate(true);
+        progressBar = spinner;
+        FrameLayout.LayoutParams spinnerLp = new FrameLayout.LayoutParams(dpToPx(72), dpToPx(72));
+        spinnerLp.gravity = Gravity.CENTER;
+        root.addView(spinner, spinnerLp);
 
         TextView title = new TextView(this);
-        title.setTextColor(-1);
+        title.setTextColor(Color.WHITE);
         title.setBackgroundColor(-1728053248);
         title.setTextSize(18f);
         title.setPadding(dpToPx(22), dpToPx(12), dpToPx(22), dpToPx(12));
         title.setMaxLines(1);
         title.setVisibility(View.GONE);
         titleView = title;
-        FrameLayout.LayoutParams titleLp = new FrameLayout.LayoutParams(-2, -2);
-        titleLp.gravity = 8388659;
+        FrameLayout.LayoutParams titleLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        titleLp.gravity = Gravity.TOP | Gravity.START;
         titleLp.leftMargin = dpToPx(24);
         titleLp.topMargin = dpToPx(24);
         titleLp.rightMargin = dpToPx(24);
@@ -760,7 +757,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
 
         LinearLayout overlay = new LinearLayout(this);
         overlay.setOrientation(LinearLayout.VERTICAL);
-        overlay.setGravity(1);
+        overlay.setGravity(Gravity.CENTER_HORIZONTAL);
         overlay.setPadding(dpToPx(28), dpToPx(18), dpToPx(28), dpToPx(22));
         overlay.setBackground(new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
@@ -770,22 +767,22 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
 
         TextView nowPlaying = new TextView(this);
         nowPlaying.setTag("nowPlaying");
-        nowPlaying.setTextColor(-1);
+        nowPlaying.setTextColor(Color.WHITE);
         nowPlaying.setTextSize(18f);
-        nowPlaying.setGravity(17);
+        nowPlaying.setGravity(Gravity.CENTER);
         nowPlaying.setPadding(dpToPx(12), 0, dpToPx(12), dpToPx(12));
         nowPlaying.setMaxLines(1);
-        controlsOverlay.addView(nowPlaying, new LinearLayout.LayoutParams(-1, -2));
+        controlsOverlay.addView(nowPlaying, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         if (!isLive) {
             TextView time = new TextView(this);
             time.setTextColor(-2562317);
             time.setTextSize(14f);
-            time.setGravity(17);
+            time.setGravity(Gravity.CENTER);
             time.setText("00:00 / 00:00");
             time.setPadding(dpToPx(8), 0, dpToPx(8), dpToPx(2));
             timeView = time;
-            controlsOverlay.addView(time, new LinearLayout.LayoutParams(-1, -2));
+            controlsOverlay.addView(time, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             SeekBar sb = new SeekBar(this);
             // Max 1000 must match the scaling in updateSeekBar.
@@ -796,17 +793,17 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
             sb.setAlpha(0.88f);
             sb.setPadding(dpToPx(18), 0, dpToPx(18), dpToPx(6));
             seekBar = sb;
-            controlsOverlay.addView(sb, new LinearLayout.LayoutParams(-1, dpToPx(36)));
+            controlsOverlay.addView(sb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(36)));
         }
 
         LinearLayout controlsRowLayout = new LinearLayout(this);
         controlsRowLayout.setOrientation(LinearLayout.HORIZONTAL);
-        controlsRowLayout.setGravity(17);
+        controlsRowLayout.setGravity(Gravity.CENTER);
         controlsRow = controlsRowLayout;
-        controlsOverlay.addView(controlsRowLayout, new LinearLayout.LayoutParams(-1, -2));
+        controlsOverlay.addView(controlsRowLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        FrameLayout.LayoutParams overlayLp = new FrameLayout.LayoutParams(-1, -2);
-        overlayLp.gravity = 80;
+        FrameLayout.LayoutParams overlayLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        overlayLp.gravity = Gravity.BOTTOM;
         root.addView(controlsOverlay, overlayLp);
 
         // Runs while the player is still null, so rebuildControls and getAudioTracks must handle a
@@ -814,16 +811,16 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         rebuildControls();
 
         TextView err = new TextView(this);
-        err.setTextColor(-1);
+        err.setTextColor(Color.WHITE);
         err.setBackgroundColor(-585820899);
         err.setTextSize(18f);
-        err.setGravity(17);
+        err.setGravity(Gravity.CENTER);
         err.setPadding(dpToPx(28), dpToPx(24), dpToPx(28), dpToPx(24));
         err.setVisibility(View.GONE);
         errorView = err;
 
-        FrameLayout.LayoutParams errLp = new FrameLayout.LayoutParams(-2, -2);
-        errLp.gravity = 17;
+        FrameLayout.LayoutParams errLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        errLp.gravity = Gravity.CENTER;
         errLp.leftMargin = dpToPx(80);
         errLp.rightMargin = dpToPx(80);
         // The error view is added last, so it draws above the video, spinner and controls.
@@ -832,32 +829,32 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
         setContentView(root);
 
         // Player setup
-        DefaultRenderersFactory transferListener = new DefaultRenderersFactory(this);
-        transferListener.enableDecoderFallback = true;
-        transferListener.extensionRendererMode = 2;
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        renderersFactory.enableDecoderFallback = true;
+        renderersFactory.extensionRendererMode = 2;
 
-        DefaultHttpDataSourceFactory okHttp = new DefaultHttpDataSourceFactory(1);
-        okHttp.userAgent = "DaltaRen/1.0";
-        okHttp.allowCrossProtocolRedirects = true;
-        okHttp.setDefaultRequestProperties(MapsKt.mapOf(
+        DefaultHttpDataSourceFactory httpFactory = new DefaultHttpDataSourceFactory(1);
+        httpFactory.userAgent = "DaltaRen/1.0";
+        httpFactory.allowCrossProtocolRedirects = true;
+        httpFactory.setDefaultRequestProperties(MapsKt.mapOf(
                 new Pair("Accept", "*/*"),
                 new Pair("Connection", "close")
         ));
 
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, okHttp);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, httpFactory);
 
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this);
         mediaSourceFactory.dataSourceFactory = dataSourceFactory;
-        DelegateFactoryLoader old = mediaSourceFactory.delegateFactoryLoader;
-        // When the data source factory changes, the cached entries in b and c are cleared, so none
+        DelegateFactoryLoader loader = mediaSourceFactory.delegateFactoryLoader;
+        // When the data source factory changes, the cached entries in both loader maps are cleared, so none
         // built with the old factory are reused.
-        if (dataSourceFactory != old.dataSourceFactory) {
-            old.dataSourceFactory = dataSourceFactory;
-            old.mediaSourceFactorySuppliers.clear();
-            old.mediaSourceFactories.clear();
+        if (dataSourceFactory != loader.dataSourceFactory) {
+            loader.dataSourceFactory = dataSourceFactory;
+            loader.mediaSourceFactorySuppliers.clear();
+            loader.mediaSourceFactories.clear();
         }
 
-        ExoPlayerBuilder builder = new ExoPlayerBuilder(this, transferListener);
+        ExoPlayerBuilder builder = new ExoPlayerBuilder(this, renderersFactory);
         Assertions.checkState(!builder.buildCalled);
         builder.mediaSourceFactorySupplier = new m_2(0, mediaSourceFactory);
         Assertions.checkState(!builder.buildCalled);
@@ -865,8 +862,8 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
 
         player = new ExoPlayer(builder);
         player.setAudioAttributes(new AudioAttributes(3), true);
-        // Both registrations are undone in onDestroy via F(this) and s.f.e(this); keep the pairs
-        // in step.
+        // Both registrations are undone in onDestroy via removeListener(this) and
+        // analyticsCollector.listeners.remove(this); keep the pairs in step.
         player.listeners.add(this);
         player.analyticsCollector.listeners.add(this);
         if (playerView == null) { Intrinsics.throwUninitializedPropertyAccessException("playerView"); throw null; }
@@ -898,20 +895,19 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key codes are Android KeyEvent constants: 4 back, 19/20 and 92/93 up/down and page
-        // up/down, 21/22 left/right, 85 play/pause, 89/90 rewind/fast-forward, 23/66/96/160
-        // center, enter, button A and numpad enter.
         switch (keyCode) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 finishWithResult(null);
                 return true;
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 // Left and right take the first matching rule: seek when the seek bar has focus,
                 // else move button focus when controls show, else seek VOD. Live with hidden
                 // controls only shows them.
@@ -931,7 +927,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                 }
                 showControls(true);
                 return true;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (controlsVisible && !isLive && seekFocused) {
                     seekBy(10000L);
                     showControls(false);
@@ -948,8 +944,8 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                 }
                 showControls(true);
                 return true;
-            case 19:
-            case 92:
+            case KeyEvent.KEYCODE_DPAD_UP:
+            case KeyEvent.KEYCODE_PAGE_UP:
                 // On live, up and down change channel. On VOD they only move focus between the
                 // seek bar and the button row.
                 if (isLive) {
@@ -960,8 +956,8 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                     updateSeekBar();
                 }
                 return true;
-            case 20:
-            case 93:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+            case KeyEvent.KEYCODE_PAGE_DOWN:
                 if (isLive) {
                     switchChannel(1);
                 } else {
@@ -970,19 +966,19 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                     updateSeekBar();
                 }
                 return true;
-            case 89:
+            case KeyEvent.KEYCODE_MEDIA_REWIND:
                 if (!isLive) {
                     seekBy(-10000L);
                 }
                 showControls(false);
                 return true;
-            case 90:
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                 if (!isLive) {
                     seekBy(10000L);
                 }
                 showControls(false);
                 return true;
-            case 85:
+            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                 if (errorCodeName != null) {
                     long resumeAt = 0L;
                     if (!isLive) {
@@ -996,10 +992,10 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                 }
                 showControls(!isLive);
                 return true;
-            case 23:
-            case 66:
-            case 96:
-            case 160:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_BUTTON_A:
+            case KeyEvent.KEYCODE_NUMPAD_ENTER:
                 // During an error, OK retries from the current position (VOD) or from 0 (live).
                 // The focused button is not activated.
                 if (errorCodeName != null) {
@@ -1044,25 +1040,25 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
                             togglePlayPause();
                             break;
                         case 2:
-                            List ats = getAudioTracks();
-                            if (ats.size() >= 2) {
-                                int curIdx = -1;
-                                Iterator cit = ats.iterator();
-                                int cci = 0;
-                                while (cit.hasNext()) {
-                                    TvTrackOption opt = (TvTrackOption) cit.next();
+                            List audioTracks = getAudioTracks();
+                            if (audioTracks.size() >= 2) {
+                                int selectedIndex = -1;
+                                Iterator trackIt = audioTracks.iterator();
+                                int position = 0;
+                                while (trackIt.hasNext()) {
+                                    TvTrackOption opt = (TvTrackOption) trackIt.next();
                                     if (opt.group.trackSelected[opt.trackIndex]) {
-                                        curIdx = cci;
+                                        selectedIndex = position;
                                         break;
                                     }
-                                    cci++;
+                                    position++;
                                 }
                                 // Picks the track after the selected one, wrapping around. With 3
                                 // tracks and index 2 selected the next is index 0. With none
                                 // selected it is index 0.
-                                TvTrackOption next = (TvTrackOption) ats.get(((curIdx < 0 ? 0 : curIdx + 1)) % ats.size());
+                                TvTrackOption next = (TvTrackOption) audioTracks.get(((selectedIndex < 0 ? 0 : selectedIndex + 1)) % audioTracks.size());
                                 if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("player"); throw null; }
-                                TrackSelectionParameters params = (TrackSelectionParameters) player.getTrackSelectionParameters();
+                                TrackSelectionParameters params = player.getTrackSelectionParameters();
                                 TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(params);
                                 builder.setTrackTypeDisabled(1, false);
                                 builder.addOverride(new TrackSelectionOverride(next.group.mediaTrackGroup, ImmutableList.of(next.trackIndex)));
