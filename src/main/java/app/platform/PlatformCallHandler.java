@@ -114,7 +114,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     public final int variant;
 
     /**
-     * The long value is ignored and the variant is always 20. In a(), 20 reaches the default
+     * The long value is ignored and the variant is always 20. In invoke(), 20 reaches the default
      * branch.
      */
     public PlatformCallHandler(AnalyticsListenerEventTime eventTime, Object payload, long value) {
@@ -133,8 +133,8 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     }
 
     /**
-     * Only mediaLoadData is kept, and the variant is always 19. This matches case 19 in a(), which
-     * casts payload to y_2. The load info, the error and the cancel flag are dropped.
+     * Only mediaLoadData is kept, and the variant is always 19. This matches case 19 in invoke(), which
+     * casts payload to MediaLoadData. The load info, the error and the cancel flag are dropped.
      */
     public PlatformCallHandler(AnalyticsListenerEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         this.payload = mediaLoadData;
@@ -142,8 +142,8 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     }
 
     /**
-     * Variants 15 and 16 expect an m2.d0_2 payload. Every other variant casts the payload to
-     * z1.i_2.
+     * Variants 15 and 16 expect a SeiReader payload. Every other variant casts the payload to
+     * FragmentedMp4Extractor.
      */
     public void consume(long timeUs, ParsableByteArray trackFormat) {
         switch (this.variant) {
@@ -160,8 +160,8 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     }
 
     /**
-     * Dispatches to a listener. Variants 7 to 13 expect a p0_2 listener, and 17 to 19 expect an
-     * n0.b_2 listener. Any other variant only calls getClass on the listener, so a null listener
+     * Dispatches to a listener. Variants 7 to 13 expect a PlayerListener, and 17 to 19 expect an
+     * AnalyticsListener. Any other variant only calls getClass on the listener, so a null listener
      * still throws.
      */
     @Override
@@ -204,7 +204,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     }
 
     /**
-     * Variant 3 calls e() on the buffer before putting it back into the decoder's b collection.
+     * Variant 3 calls clear() on the buffer before putting it back into the decoder's availableOutputBuffers.
      * Every other variant passes the buffer to an FfmpegAudioDecoder payload.
      */
     public void releaseOutputBuffer(DecoderOutputBuffer decoderBuffer) {
@@ -235,14 +235,14 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     public long timeUsToTargetTime(long timeUs) {
         FlacStreamMetadata metadata = (FlacStreamMetadata) this.payload;
         // The multiplication happens before the division by one million, so no fraction is lost
-        // early. For example, with e = 44100 and timeUs = 500000 the value is 22050, which is then
-        // passed to o0_2.j with the bounds 0 and j - 1.
+        // early. For example, with sampleRate = 44100 and timeUs = 500000 the value is 22050, which is then
+        // passed to Util.constrainValue with the bounds 0 and totalSamples - 1.
         return Util.constrainValue((metadata.sampleRate * timeUs) / 1000000, 0L, metadata.totalSamples - 1);
     }
 
     /**
-     * Builds one z0.h_2 per track in the group. supports is indexed by track position, so it needs
-     * at least trackGroup.a entries.
+     * Builds one DefaultTrackSelectorAudioTrackInfo per track in the group. supports is indexed by track position, so it needs
+     * at least trackGroup.length entries.
      */
     @Override
     public ImmutableList create(int groupIndex, TrackGroup trackGroup, int[] supports) {
@@ -255,7 +255,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     }
 
     /**
-     * The payload is another handler whose payload is an e0.n_2. A null reply, or a reply whose
+     * The payload is another handler whose payload is an EventResponseHandler. A null reply, or a reply whose
      * "handled" value is missing or not a boolean, reports false. JSON errors are logged, not
      * thrown.
      */
@@ -275,7 +275,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
 
     /**
      * Dispatches a platform method call by name. Methods with no case here are answered with
-     * result.b(). Anything thrown is rethrown unchanged.
+     * result.notImplemented(). Anything thrown is rethrown unchanged.
      */
     @Override
     public void onMethodCall(MethodCall call, MethodChannelResult result) {
@@ -831,8 +831,8 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                                     // Apply the mute state as the player's volume.
                                     ExoPlayer player = streamPlayer.player;
                                     float volume = muted ? 0.0F : 1.0F;
-                                    // Z() runs before the comparison. Only a volume that differs
-                                    // from b0 is stored and passed on through l.p and m, so
+                                    // verifyApplicationThread() runs before the comparison. Only a volume that differs
+                                    // from player.volume is stored and passed on through internalPlayer and listeners, so
                                     // repeating the same mute state sends nothing.
                                     player.verifyApplicationThread();
                                     float clampedVolume = Util.constrainValue(volume, 0.0F, 1.0F);
