@@ -3,6 +3,7 @@ package app.platform;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
@@ -14,6 +15,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 import android.util.Rational;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.DeviceInfo;
@@ -290,12 +293,12 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(Uri.parse("https://example.invalid/video.mp4"), "video/*");
                     List<ResolveInfo> resolveInfos;
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         resolveInfos = activity.getPackageManager().queryIntentActivities(intent,
                                 AndroidApiCompat.matchDefaultOnlyResolveInfoFlags());
                     } else {
-                        // Before API 33 the int flag 65536 (MATCH_DEFAULT_ONLY) is used.
-                        resolveInfos = activity.getPackageManager().queryIntentActivities(intent, 65536);
+                        // Before API 33 the int flag is used.
+                        resolveInfos = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                     }
                     // The LinkedHashSet keeps the first entry for each package, in the order the
                     // package manager returned them.
@@ -362,12 +365,11 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                 }
                 case "setKeepScreenOn": {
                     Boolean enabled = arguments instanceof Boolean ? (Boolean) arguments : null;
-                    // A missing or non-boolean argument turns the flag off. 128 is
-                    // FLAG_KEEP_SCREEN_ON.
+                    // A missing or non-boolean argument turns the flag off.
                     if (enabled != null ? enabled.booleanValue() : false) {
-                        activity.getWindow().addFlags(128);
+                        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     } else {
-                        activity.getWindow().clearFlags(128);
+                        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                     result.success(Boolean.TRUE);
                     return;
@@ -414,8 +416,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                         intent.setDataAndType(uri, "video/*");
                         intent.setPackage(packageName);
                         intent.putExtra("android.intent.extra.TITLE", title);
-                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         try {
                             // If no activity in the named package handles the intent, this reports
                             // false instead of attempting a launch.
@@ -630,10 +631,9 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                     boolean hasVpnTransport;
                     NetworkCapabilities networkCapabilities;
                     // With no active network, or no capabilities for it, the reply is false.
-                    // Transport 4 is TRANSPORT_VPN.
                     if (activeNetwork != null
                             && (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) != null) {
-                        hasVpnTransport = networkCapabilities.hasTransport(4);
+                        hasVpnTransport = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
                     } else {
                         hasVpnTransport = false;
                     }
@@ -647,7 +647,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                         String versionName = packageInfo.versionName;
                         // The reply has the form "name (code)", for example "1.2.0 (42)". From API
                         // 28 the long version code is used. A null name shows as "Unknown".
-                        version = (versionName == null ? "Unknown" : versionName) + " (" + (Build.VERSION.SDK_INT >= 28
+                        version = (versionName == null ? "Unknown" : versionName) + " (" + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                                 ? packageInfo.getLongVersionCode() : packageInfo.versionCode) + ")";
                     } catch (Exception e) {
                     }
@@ -691,7 +691,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                             // per-app unknown-sources settings and replies "permission_required"
                             // without starting any download. It replies permission_settings if
                             // that screen cannot be opened.
-                            if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !activity.getPackageManager().canRequestPackageInstalls()) {
                                 try {
                                     activity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
                                             Uri.parse("package:" + activity.getPackageName())));
@@ -715,7 +715,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                 }
                 case "enterPictureInPicture": {
                     boolean entered;
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // Entering picture-in-picture needs API 26 or later and the app not
                         // already in that mode. Otherwise the reply is false. The aspect ratio is
                         // always 16:9.
@@ -782,11 +782,11 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                                 PlayerView playerView = streamPlayer.playerView;
                                 Object visibleValue = map.get("visible");
                                 Boolean visible = visibleValue instanceof Boolean ? (Boolean) visibleValue : null;
-                                // Only an explicit false hides the view (8 is GONE) and skips
+                                // Only an explicit false hides the view and skips
                                 // layout, volume and URL handling. A missing or non-boolean value
                                 // counts as visible.
                                 if (visible != null ? !visible.booleanValue() : false) {
-                                    playerView.setVisibility(8);
+                                    playerView.setVisibility(View.GONE);
                                 } else {
                                     // Positions and sizes arrive in density-independent units and
                                     // are scaled to pixels, then truncated. For example, left 10.5
@@ -841,9 +841,9 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                                         player.internalPlayer.p.c(32, clampedVolume).b();
                                         player.listeners.sendEvent(22, new t_2(clampedVolume));
                                     }
-                                    // The view is made visible (0 is VISIBLE) and raised above its
+                                    // The view is made visible and raised above its
                                     // siblings on every update, even when the URL does not change.
-                                    playerView.setVisibility(0);
+                                    playerView.setVisibility(View.VISIBLE);
                                     playerView.bringToFront();
                                     Object urlValue = map.get("url");
                                     String urlText;
@@ -870,7 +870,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                                         streamPlayer.overlayHideTask = null;
                                         // The status view is hidden before the new load starts. An
                                         // empty URL leaves the current stream untouched.
-                                        streamPlayer.resolutionLabel.setVisibility(8);
+                                        streamPlayer.resolutionLabel.setVisibility(View.GONE);
                                         streamPlayer.loadStream(url, false, false);
                                     }
                                 }
