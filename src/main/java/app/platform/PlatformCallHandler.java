@@ -1,7 +1,6 @@
 package app.platform;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -72,7 +71,6 @@ import app.embedded.EmbeddedTvPlayerManager;
 import app.player.HexByteFormatter;
 import app.player.PlayerLabelComparator;
 import app.player.StreamPlayer;
-import app.player.StreamPlayerDelayedTask;
 
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -168,40 +166,40 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
      * still throws.
      */
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         switch (this.variant) {
             case 7:
-                ((PlayerListener) obj).onMediaMetadataChanged((MediaMetadata) this.payload);
+                ((PlayerListener) listener).onMediaMetadataChanged((MediaMetadata) this.payload);
                 return;
             case 8:
-                ((PlayerListener) obj).onAudioAttributesChanged((AudioAttributes) this.payload);
+                ((PlayerListener) listener).onAudioAttributesChanged((AudioAttributes) this.payload);
                 return;
             case 9:
-                ((PlayerListener) obj).onPlaybackParametersChanged((PlaybackParameters) this.payload);
+                ((PlayerListener) listener).onPlaybackParametersChanged((PlaybackParameters) this.payload);
                 return;
             case 10:
-                ((PlayerListener) obj).onCues((CueGroup) this.payload);
+                ((PlayerListener) listener).onCues((CueGroup) this.payload);
                 return;
             case 11:
-                ((PlayerListener) obj).onMediaMetadataChanged(((ExoPlayerImplComponentListener) this.payload).player.mediaMetadata);
+                ((PlayerListener) listener).onMediaMetadataChanged(((ExoPlayerImplComponentListener) this.payload).player.mediaMetadata);
                 return;
             case 12:
-                ((PlayerListener) obj).onDeviceInfoChanged((DeviceInfo) this.payload);
+                ((PlayerListener) listener).onDeviceInfoChanged((DeviceInfo) this.payload);
                 return;
             case 13:
-                ((PlayerListener) obj).onCues((List) this.payload);
+                ((PlayerListener) listener).onCues((List) this.payload);
                 return;
             case 17:
-                ((AnalyticsListener) obj).onAudioEnabled((DecoderCounters) this.payload);
+                ((AnalyticsListener) listener).onAudioEnabled((DecoderCounters) this.payload);
                 return;
             case 18:
-                ((AnalyticsListener) obj).K((PlaybackException) this.payload);
+                ((AnalyticsListener) listener).K((PlaybackException) this.payload);
                 return;
             case 19:
-                ((AnalyticsListener) obj).onDownstreamFormatChanged((MediaLoadData) this.payload);
+                ((AnalyticsListener) listener).onDownstreamFormatChanged((MediaLoadData) this.payload);
                 return;
             default:
-                ((AnalyticsListener) obj).getClass();
+                ((AnalyticsListener) listener).getClass();
                 return;
         }
     }
@@ -225,8 +223,8 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     }
 
     @Override
-    public void accept(Object obj) {
-        ((ImmutableList.Builder) this.payload).add((c2.a_2) obj);
+    public void accept(Object element) {
+        ((ImmutableList.Builder) this.payload).add((c2.a_2) element);
     }
 
     @Override
@@ -263,12 +261,12 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
      * thrown.
      */
     @Override
-    public void reply(Object obj) {
+    public void reply(Object message) {
         PlatformCallHandler handler = (PlatformCallHandler) this.payload;
         boolean handled = false;
-        if (obj != null) {
+        if (message != null) {
             try {
-                handled = ((JSONObject) obj).getBoolean("handled");
+                handled = ((JSONObject) message).getBoolean("handled");
             } catch (JSONException e) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
@@ -285,8 +283,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
         try {
             MainActivity activity = (MainActivity) this.payload;
             Object arguments = call.arguments;
-            String method = (String) call.method;
-            switch (method) {
+            switch ((String) call.method) {
                 case "getExternalVideoPlayers": {
                     // The URI only serves to find activities that can VIEW a video. Nothing is
                     // fetched from it.
@@ -305,9 +302,8 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                     Set<String> seenPackages = new LinkedHashSet<>();
                     ArrayList players = new ArrayList<>();
                     for (ResolveInfo info : resolveInfos) {
-                        ActivityInfo activityInfo = info.activityInfo;
                         String rawPackageName;
-                        String packageName = activityInfo != null && (rawPackageName = activityInfo.packageName) != null
+                        String packageName = info.activityInfo != null && (rawPackageName = info.activityInfo.packageName) != null
                                 ? StringsKt.trim(rawPackageName).toString() : null;
                         if (packageName == null) {
                             packageName = "";
@@ -349,10 +345,9 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                     return;
                 }
                 case "isAmazonFireTv": {
-                    String manufacturer = Build.MANUFACTURER;
                     // Both conditions must hold: the manufacturer equals "Amazon" ignoring case,
                     // and the device is a leanback device. A null manufacturer gives false.
-                    result.success((manufacturer == null ? false : manufacturer.equalsIgnoreCase("Amazon"))
+                    result.success((Build.MANUFACTURER == null ? false : Build.MANUFACTURER.equalsIgnoreCase("Amazon"))
                             && activity.isLeanbackDevice());
                     return;
                 }
@@ -565,10 +560,10 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                         Number position = positionValue instanceof Number ? (Number) positionValue : null;
                         long startPositionMs = 0L;
                         if (position != null) {
-                            long longValue = position.longValue();
+                            long requestedMs = position.longValue();
                             // A negative start position is ignored and playback starts at 0.
-                            if (longValue >= 0L) {
-                                startPositionMs = longValue;
+                            if (requestedMs >= 0L) {
+                                startPositionMs = requestedMs;
                             }
                         }
                         Object aspectValue;
@@ -644,10 +639,9 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                     String version = "Unknown";
                     try {
                         PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-                        String versionName = packageInfo.versionName;
                         // The reply has the form "name (code)", for example "1.2.0 (42)". From API
                         // 28 the long version code is used. A null name shows as "Unknown".
-                        version = (versionName == null ? "Unknown" : versionName) + " (" + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+                        version = (packageInfo.versionName == null ? "Unknown" : packageInfo.versionName) + " (" + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                                 ? packageInfo.getLongVersionCode() : packageInfo.versionCode) + ")";
                     } catch (Exception e) {
                     }
@@ -685,8 +679,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                             && Intrinsics.areEqual(uri.getPath(), "/downloads/daltaren-android.apk")) {
                         // Requires exactly 64 characters, each 0-9 or a-f. An empty or missing
                         // hash fails.
-                        Pattern pattern = Pattern.compile("^[a-f0-9]{64}$");
-                        if (pattern.matcher(sha256).matches()) {
+                        if (Pattern.compile("^[a-f0-9]{64}$").matcher(sha256).matches()) {
                             // From API 26, if the app may not install packages, this opens the
                             // per-app unknown-sources settings and replies "permission_required"
                             // without starting any download. It replies permission_settings if
@@ -732,11 +725,10 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                     return;
                 }
                 case "exitApplication": {
-                    EmbeddedTvPlayerManager manager = activity.embeddedTvPlayers;
-                    if (manager != null) {
+                    if (activity.embeddedTvPlayers != null) {
                         // Embedded players are disposed first. The reply is sent before
                         // finishAndRemoveTask starts tearing the activity down.
-                        manager.disposeAll();
+                        activity.embeddedTvPlayers.disposeAll();
                     }
                     result.success(Boolean.TRUE);
                     activity.finishAndRemoveTask();
@@ -762,7 +754,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                         // A missing or blank id changes nothing, but the call still replies true.
                         if (id.length() != 0) {
                             boolean dispose = Intrinsics.areEqual(map.get("dispose"), Boolean.TRUE);
-                            LinkedHashMap players = (LinkedHashMap) manager.players;
+                            LinkedHashMap players = manager.players;
                             // dispose removes the player from the map before releasing it, so a
                             // later call with the same id creates a new one.
                             if (dispose) {
@@ -791,8 +783,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                                     // Positions and sizes arrive in density-independent units and
                                     // are scaled to pixels, then truncated. For example, left 10.5
                                     // at density 2.0 gives 21 px.
-                                    float density = ((MainActivity) manager.activity).getResources().getDisplayMetrics().density;
-                                    double scale = density;
+                                    double scale = ((MainActivity) manager.activity).getResources().getDisplayMetrics().density;
                                     Object leftValue = map.get("left");
                                     Number left = leftValue instanceof Number ? (Number) leftValue : null;
                                     int leftMargin = (int) ((left != null ? left.doubleValue() : 0.0) * scale);
@@ -858,14 +849,12 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                                         // the new one.
                                         streamPlayer.requestedUrl = url;
                                         streamPlayer.retryCount = 0;
-                                        StreamPlayerDelayedTask retryTask = streamPlayer.retryTask;
-                                        if (retryTask != null) {
-                                            streamPlayer.retryHandler.removeCallbacks(retryTask);
+                                        if (streamPlayer.retryTask != null) {
+                                            streamPlayer.retryHandler.removeCallbacks(streamPlayer.retryTask);
                                         }
                                         streamPlayer.retryTask = null;
-                                        StreamPlayerDelayedTask timeoutTask = streamPlayer.overlayHideTask;
-                                        if (timeoutTask != null) {
-                                            streamPlayer.overlayHandler.removeCallbacks(timeoutTask);
+                                        if (streamPlayer.overlayHideTask != null) {
+                                            streamPlayer.overlayHandler.removeCallbacks(streamPlayer.overlayHideTask);
                                         }
                                         streamPlayer.overlayHideTask = null;
                                         // The status view is hidden before the new load starts. An
