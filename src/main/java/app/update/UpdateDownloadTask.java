@@ -27,7 +27,7 @@ import media.playback.PlayerTask;
 
 /**
  * Update download, run on its own thread: fetches the APK into the cache, checks its SHA-256 and
- * hands a match to the system installer. The reply (field b) is answered on the main thread. The
+ * hands a match to the system installer. The reply (field delegate) is answered on the main thread. The
  * installer's status goes to a receiver that starts its confirmation screen when it asks for one.
  */
 public final class UpdateDownloadTask extends MethodChannelResult implements Runnable {
@@ -51,7 +51,7 @@ public final class UpdateDownloadTask extends MethodChannelResult implements Run
             File apk = new File(activity.getCacheDir(), "update.apk");
             HttpURLConnection connection = (HttpURLConnection) new URL(apkUrl).openConnection();
             try {
-                if (connection.getResponseCode() != 200) {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     throw new IOException("HTTP " + connection.getResponseCode());
                 }
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(apk)) {
@@ -87,7 +87,7 @@ public final class UpdateDownloadTask extends MethodChannelResult implements Run
                         }
                     }
                 };
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     app.registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
                 } else {
                     app.registerReceiver(receiver, new IntentFilter(action));
