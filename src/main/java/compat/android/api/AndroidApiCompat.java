@@ -1,6 +1,8 @@
 package compat.android.api;
 
 import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
+import android.hardware.HardwareBuffer;
 import android.hardware.SyncFence;
 import android.media.ImageReader;
 import android.view.SurfaceControl;
@@ -12,8 +14,8 @@ import android.window.OnBackInvokedDispatcher;
  * Most methods here call APIs from Android 13 (API 33), so callers must check the SDK level first.
  */
 public abstract class AndroidApiCompat {
-    public static ImageReader.Builder newImageReaderBuilder(int i, int i2) {
-        return new ImageReader.Builder(i, i2);
+    public static ImageReader.Builder newImageReaderBuilder(int width, int height) {
+        return new ImageReader.Builder(width, height);
     }
 
     public static void awaitFence(SyncFence syncFence) {
@@ -24,9 +26,8 @@ public abstract class AndroidApiCompat {
     public static void noOp() {
     }
 
-    // 65536 is PackageManager.MATCH_DEFAULT_ONLY
     public static PackageManager.ResolveInfoFlags matchDefaultOnlyResolveInfoFlags() {
-        return PackageManager.ResolveInfoFlags.of(65536L);
+        return PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY);
     }
 
     public static PackageManager.ResolveInfoFlags defaultResolveInfoFlags() {
@@ -39,8 +40,7 @@ public abstract class AndroidApiCompat {
     }
 
     public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback onBackInvokedCallback) {
-        // Priority 0 is OnBackInvokedDispatcher.PRIORITY_DEFAULT.
-        onBackInvokedDispatcher.registerOnBackInvokedCallback(0, onBackInvokedCallback);
+        onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, onBackInvokedCallback);
     }
 
     public static void limitMaxImages(ImageReader.Builder builder) {
@@ -49,14 +49,12 @@ public abstract class AndroidApiCompat {
         builder.setMaxImages(7);
     }
 
-    // 34 is ImageFormat.PRIVATE
     public static void setPrivateImageFormat(ImageReader.Builder builder) {
-        builder.setImageFormat(34);
+        builder.setImageFormat(ImageFormat.PRIVATE);
     }
 
-    // 256 is HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE
     public static void setUsageFlag(ImageReader.Builder builder) {
-        builder.setUsage(256L);
+        builder.setUsage(HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
     }
 
     public static void showSurface(SurfaceControl.Builder builder) {
