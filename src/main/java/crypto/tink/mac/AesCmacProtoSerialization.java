@@ -55,17 +55,17 @@ public abstract class AesCmacProtoSerialization {
      * (WITH_ID_REQUIREMENT) and 6 (UNRECOGNIZED, whose getNumber() throws IllegalArgumentException).
      */
     public static AesCmacParameters.Variant toVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
-        int iOrdinal = outputPrefixType.ordinal();
-        if (iOrdinal == 1) {
+        int ordinal = outputPrefixType.ordinal();
+        if (ordinal == 1) {
             return AesCmacParameters.Variant.TINK;
         }
-        if (iOrdinal == 2) {
+        if (ordinal == 2) {
             return AesCmacParameters.Variant.LEGACY;
         }
-        if (iOrdinal == 3) {
+        if (ordinal == 3) {
             return AesCmacParameters.Variant.NO_PREFIX;
         }
-        if (iOrdinal == 4) {
+        if (ordinal == 4) {
             return AesCmacParameters.Variant.CRUNCHY;
         }
         throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.getNumber());
