@@ -1,8 +1,8 @@
 package app.platform;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
@@ -14,6 +14,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 import android.util.Rational;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.DeviceInfo;
@@ -69,7 +71,6 @@ import app.embedded.EmbeddedTvPlayerManager;
 import app.player.HexByteFormatter;
 import app.player.PlayerLabelComparator;
 import app.player.StreamPlayer;
-import app.player.StreamPlayerDelayedTask;
 
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -114,7 +115,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     public final int variant;
 
     /**
-     * The long value is ignored and the variant is always 20. In a(), 20 reaches the default
+     * The long value is ignored and the variant is always 20. In invoke(), 20 reaches the default
      * branch.
      */
     public PlatformCallHandler(AnalyticsListenerEventTime eventTime, Object payload, long value) {
@@ -133,8 +134,8 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     }
 
     /**
-     * Only mediaLoadData is kept, and the variant is always 19. This matches case 19 in a(), which
-     * casts payload to y_2. The load info, the error and the cancel flag are dropped.
+     * Only mediaLoadData is kept, and the variant is always 19. This matches case 19 in invoke(), which
+     * casts payload to MediaLoadData. The load info, the error and the cancel flag are dropped.
      */
     public PlatformCallHandler(AnalyticsListenerEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         this.payload = mediaLoadData;
@@ -142,8 +143,8 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     }
 
     /**
-     * Variants 15 and 16 expect an m2.d0_2 payload. Every other variant casts the payload to
-     * z1.i_2.
+     * Variants 15 and 16 expect a SeiReader payload. Every other variant casts the payload to
+     * FragmentedMp4Extractor.
      */
     public void consume(long timeUs, ParsableByteArray trackFormat) {
         switch (this.variant) {
@@ -160,51 +161,51 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     }
 
     /**
-     * Dispatches to a listener. Variants 7 to 13 expect a p0_2 listener, and 17 to 19 expect an
-     * n0.b_2 listener. Any other variant only calls getClass on the listener, so a null listener
+     * Dispatches to a listener. Variants 7 to 13 expect a PlayerListener, and 17 to 19 expect an
+     * AnalyticsListener. Any other variant only calls getClass on the listener, so a null listener
      * still throws.
      */
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         switch (this.variant) {
             case 7:
-                ((PlayerListener) obj).onMediaMetadataChanged((MediaMetadata) this.payload);
+                ((PlayerListener) listener).onMediaMetadataChanged((MediaMetadata) this.payload);
                 return;
             case 8:
-                ((PlayerListener) obj).onAudioAttributesChanged((AudioAttributes) this.payload);
+                ((PlayerListener) listener).onAudioAttributesChanged((AudioAttributes) this.payload);
                 return;
             case 9:
-                ((PlayerListener) obj).onPlaybackParametersChanged((PlaybackParameters) this.payload);
+                ((PlayerListener) listener).onPlaybackParametersChanged((PlaybackParameters) this.payload);
                 return;
             case 10:
-                ((PlayerListener) obj).onCues((CueGroup) this.payload);
+                ((PlayerListener) listener).onCues((CueGroup) this.payload);
                 return;
             case 11:
-                ((PlayerListener) obj).onMediaMetadataChanged(((ExoPlayerImplComponentListener) this.payload).player.mediaMetadata);
+                ((PlayerListener) listener).onMediaMetadataChanged(((ExoPlayerImplComponentListener) this.payload).player.mediaMetadata);
                 return;
             case 12:
-                ((PlayerListener) obj).onDeviceInfoChanged((DeviceInfo) this.payload);
+                ((PlayerListener) listener).onDeviceInfoChanged((DeviceInfo) this.payload);
                 return;
             case 13:
-                ((PlayerListener) obj).onCues((List) this.payload);
+                ((PlayerListener) listener).onCues((List) this.payload);
                 return;
             case 17:
-                ((AnalyticsListener) obj).onAudioEnabled((DecoderCounters) this.payload);
+                ((AnalyticsListener) listener).onAudioEnabled((DecoderCounters) this.payload);
                 return;
             case 18:
-                ((AnalyticsListener) obj).onPlayerError((PlaybackException) this.payload);
+                ((AnalyticsListener) listener).onPlayerError((PlaybackException) this.payload);
                 return;
             case 19:
-                ((AnalyticsListener) obj).onDownstreamFormatChanged((MediaLoadData) this.payload);
+                ((AnalyticsListener) listener).onDownstreamFormatChanged((MediaLoadData) this.payload);
                 return;
             default:
-                ((AnalyticsListener) obj).getClass();
+                ((AnalyticsListener) listener).getClass();
                 return;
         }
     }
 
     /**
-     * Variant 3 calls e() on the buffer before putting it back into the decoder's b collection.
+     * Variant 3 calls clear() on the buffer before putting it back into the decoder's availableOutputBuffers.
      * Every other variant passes the buffer to an FfmpegAudioDecoder payload.
      */
     public void releaseOutputBuffer(DecoderOutputBuffer decoderBuffer) {
@@ -222,8 +223,8 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     }
 
     @Override
-    public void accept(Object obj) {
-        ((ImmutableList.Builder) this.payload).add((c2.a_2) obj);
+    public void accept(Object element) {
+        ((ImmutableList.Builder) this.payload).add((c2.a_2) element);
     }
 
     @Override
@@ -235,14 +236,14 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     public long timeUsToTargetTime(long timeUs) {
         FlacStreamMetadata metadata = (FlacStreamMetadata) this.payload;
         // The multiplication happens before the division by one million, so no fraction is lost
-        // early. For example, with e = 44100 and timeUs = 500000 the value is 22050, which is then
-        // passed to o0_2.j with the bounds 0 and j - 1.
+        // early. For example, with sampleRate = 44100 and timeUs = 500000 the value is 22050, which is then
+        // passed to Util.constrainValue with the bounds 0 and totalSamples - 1.
         return Util.constrainValue((metadata.sampleRate * timeUs) / 1000000, 0L, metadata.totalSamples - 1);
     }
 
     /**
-     * Builds one z0.h_2 per track in the group. supports is indexed by track position, so it needs
-     * at least trackGroup.a entries.
+     * Builds one DefaultTrackSelectorAudioTrackInfo per track in the group. supports is indexed by track position, so it needs
+     * at least trackGroup.length entries.
      */
     @Override
     public ImmutableList create(int groupIndex, TrackGroup trackGroup, int[] supports) {
@@ -255,17 +256,17 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
     }
 
     /**
-     * The payload is another handler whose payload is an e0.n_2. A null reply, or a reply whose
+     * The payload is another handler whose payload is an EventResponseHandler. A null reply, or a reply whose
      * "handled" value is missing or not a boolean, reports false. JSON errors are logged, not
      * thrown.
      */
     @Override
-    public void reply(Object obj) {
+    public void reply(Object message) {
         PlatformCallHandler handler = (PlatformCallHandler) this.payload;
         boolean handled = false;
-        if (obj != null) {
+        if (message != null) {
             try {
-                handled = ((JSONObject) obj).getBoolean("handled");
+                handled = ((JSONObject) message).getBoolean("handled");
             } catch (JSONException e) {
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e);
             }
@@ -275,36 +276,34 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
 
     /**
      * Dispatches a platform method call by name. Methods with no case here are answered with
-     * result.b(). Anything thrown is rethrown unchanged.
+     * result.notImplemented(). Anything thrown is rethrown unchanged.
      */
     @Override
     public void onMethodCall(MethodCall call, MethodChannelResult result) {
         try {
             MainActivity activity = (MainActivity) this.payload;
             Object arguments = call.arguments;
-            String method = (String) call.method;
-            switch (method) {
+            switch ((String) call.method) {
                 case "getExternalVideoPlayers": {
                     // The URI only serves to find activities that can VIEW a video. Nothing is
                     // fetched from it.
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(Uri.parse("https://example.invalid/video.mp4"), "video/*");
                     List<ResolveInfo> resolveInfos;
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         resolveInfos = activity.getPackageManager().queryIntentActivities(intent,
                                 AndroidApiCompat.matchDefaultOnlyResolveInfoFlags());
                     } else {
-                        // Before API 33 the int flag 65536 (MATCH_DEFAULT_ONLY) is used.
-                        resolveInfos = activity.getPackageManager().queryIntentActivities(intent, 65536);
+                        // Before API 33 the int flag is used.
+                        resolveInfos = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                     }
                     // The LinkedHashSet keeps the first entry for each package, in the order the
                     // package manager returned them.
                     Set<String> seenPackages = new LinkedHashSet<>();
                     ArrayList players = new ArrayList<>();
                     for (ResolveInfo info : resolveInfos) {
-                        ActivityInfo activityInfo = info.activityInfo;
                         String rawPackageName;
-                        String packageName = activityInfo != null && (rawPackageName = activityInfo.packageName) != null
+                        String packageName = info.activityInfo != null && (rawPackageName = info.activityInfo.packageName) != null
                                 ? StringsKt.trim(rawPackageName).toString() : null;
                         if (packageName == null) {
                             packageName = "";
@@ -346,10 +345,9 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                     return;
                 }
                 case "isAmazonFireTv": {
-                    String manufacturer = Build.MANUFACTURER;
                     // Both conditions must hold: the manufacturer equals "Amazon" ignoring case,
                     // and the device is a leanback device. A null manufacturer gives false.
-                    result.success((manufacturer == null ? false : manufacturer.equalsIgnoreCase("Amazon"))
+                    result.success((Build.MANUFACTURER == null ? false : Build.MANUFACTURER.equalsIgnoreCase("Amazon"))
                             && activity.isLeanbackDevice());
                     return;
                 }
@@ -362,12 +360,11 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                 }
                 case "setKeepScreenOn": {
                     Boolean enabled = arguments instanceof Boolean ? (Boolean) arguments : null;
-                    // A missing or non-boolean argument turns the flag off. 128 is
-                    // FLAG_KEEP_SCREEN_ON.
+                    // A missing or non-boolean argument turns the flag off.
                     if (enabled != null ? enabled.booleanValue() : false) {
-                        activity.getWindow().addFlags(128);
+                        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     } else {
-                        activity.getWindow().clearFlags(128);
+                        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                     result.success(Boolean.TRUE);
                     return;
@@ -414,8 +411,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                         intent.setDataAndType(uri, "video/*");
                         intent.setPackage(packageName);
                         intent.putExtra("android.intent.extra.TITLE", title);
-                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         try {
                             // If no activity in the named package handles the intent, this reports
                             // false instead of attempting a launch.
@@ -564,10 +560,10 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                         Number position = positionValue instanceof Number ? (Number) positionValue : null;
                         long startPositionMs = 0L;
                         if (position != null) {
-                            long longValue = position.longValue();
+                            long requestedMs = position.longValue();
                             // A negative start position is ignored and playback starts at 0.
-                            if (longValue >= 0L) {
-                                startPositionMs = longValue;
+                            if (requestedMs >= 0L) {
+                                startPositionMs = requestedMs;
                             }
                         }
                         Object aspectValue;
@@ -630,10 +626,9 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                     boolean hasVpnTransport;
                     NetworkCapabilities networkCapabilities;
                     // With no active network, or no capabilities for it, the reply is false.
-                    // Transport 4 is TRANSPORT_VPN.
                     if (activeNetwork != null
                             && (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) != null) {
-                        hasVpnTransport = networkCapabilities.hasTransport(4);
+                        hasVpnTransport = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
                     } else {
                         hasVpnTransport = false;
                     }
@@ -644,10 +639,9 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                     String version = "Unknown";
                     try {
                         PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-                        String versionName = packageInfo.versionName;
                         // The reply has the form "name (code)", for example "1.2.0 (42)". From API
                         // 28 the long version code is used. A null name shows as "Unknown".
-                        version = (versionName == null ? "Unknown" : versionName) + " (" + (Build.VERSION.SDK_INT >= 28
+                        version = (packageInfo.versionName == null ? "Unknown" : packageInfo.versionName) + " (" + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                                 ? packageInfo.getLongVersionCode() : packageInfo.versionCode) + ")";
                     } catch (Exception e) {
                     }
@@ -685,13 +679,12 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                             && Intrinsics.areEqual(uri.getPath(), "/downloads/daltaren-android.apk")) {
                         // Requires exactly 64 characters, each 0-9 or a-f. An empty or missing
                         // hash fails.
-                        Pattern pattern = Pattern.compile("^[a-f0-9]{64}$");
-                        if (pattern.matcher(sha256).matches()) {
+                        if (Pattern.compile("^[a-f0-9]{64}$").matcher(sha256).matches()) {
                             // From API 26, if the app may not install packages, this opens the
                             // per-app unknown-sources settings and replies "permission_required"
                             // without starting any download. It replies permission_settings if
                             // that screen cannot be opened.
-                            if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !activity.getPackageManager().canRequestPackageInstalls()) {
                                 try {
                                     activity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
                                             Uri.parse("package:" + activity.getPackageName())));
@@ -715,7 +708,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                 }
                 case "enterPictureInPicture": {
                     boolean entered;
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // Entering picture-in-picture needs API 26 or later and the app not
                         // already in that mode. Otherwise the reply is false. The aspect ratio is
                         // always 16:9.
@@ -732,11 +725,10 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                     return;
                 }
                 case "exitApplication": {
-                    EmbeddedTvPlayerManager manager = activity.embeddedTvPlayers;
-                    if (manager != null) {
+                    if (activity.embeddedTvPlayers != null) {
                         // Embedded players are disposed first. The reply is sent before
                         // finishAndRemoveTask starts tearing the activity down.
-                        manager.disposeAll();
+                        activity.embeddedTvPlayers.disposeAll();
                     }
                     result.success(Boolean.TRUE);
                     activity.finishAndRemoveTask();
@@ -762,7 +754,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                         // A missing or blank id changes nothing, but the call still replies true.
                         if (id.length() != 0) {
                             boolean dispose = Intrinsics.areEqual(map.get("dispose"), Boolean.TRUE);
-                            LinkedHashMap players = (LinkedHashMap) manager.players;
+                            LinkedHashMap players = manager.players;
                             // dispose removes the player from the map before releasing it, so a
                             // later call with the same id creates a new one.
                             if (dispose) {
@@ -782,17 +774,16 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                                 PlayerView playerView = streamPlayer.playerView;
                                 Object visibleValue = map.get("visible");
                                 Boolean visible = visibleValue instanceof Boolean ? (Boolean) visibleValue : null;
-                                // Only an explicit false hides the view (8 is GONE) and skips
+                                // Only an explicit false hides the view and skips
                                 // layout, volume and URL handling. A missing or non-boolean value
                                 // counts as visible.
                                 if (visible != null ? !visible.booleanValue() : false) {
-                                    playerView.setVisibility(8);
+                                    playerView.setVisibility(View.GONE);
                                 } else {
                                     // Positions and sizes arrive in density-independent units and
                                     // are scaled to pixels, then truncated. For example, left 10.5
                                     // at density 2.0 gives 21 px.
-                                    float density = ((MainActivity) manager.activity).getResources().getDisplayMetrics().density;
-                                    double scale = density;
+                                    double scale = ((MainActivity) manager.activity).getResources().getDisplayMetrics().density;
                                     Object leftValue = map.get("left");
                                     Number left = leftValue instanceof Number ? (Number) leftValue : null;
                                     int leftMargin = (int) ((left != null ? left.doubleValue() : 0.0) * scale);
@@ -831,8 +822,8 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                                     // Apply the mute state as the player's volume.
                                     ExoPlayer player = streamPlayer.player;
                                     float volume = muted ? 0.0F : 1.0F;
-                                    // Z() runs before the comparison. Only a volume that differs
-                                    // from b0 is stored and passed on through l.p and m, so
+                                    // verifyApplicationThread() runs before the comparison. Only a volume that differs
+                                    // from player.volume is stored and passed on through internalPlayer and listeners, so
                                     // repeating the same mute state sends nothing.
                                     player.verifyApplicationThread();
                                     float clampedVolume = Util.constrainValue(volume, 0.0F, 1.0F);
@@ -841,9 +832,9 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                                         player.internalPlayer.handler.obtainMessage(32, clampedVolume).sendToTarget();
                                         player.listeners.sendEvent(22, new t_2(clampedVolume));
                                     }
-                                    // The view is made visible (0 is VISIBLE) and raised above its
+                                    // The view is made visible and raised above its
                                     // siblings on every update, even when the URL does not change.
-                                    playerView.setVisibility(0);
+                                    playerView.setVisibility(View.VISIBLE);
                                     playerView.bringToFront();
                                     Object urlValue = map.get("url");
                                     String urlText;
@@ -858,19 +849,17 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                                         // the new one.
                                         streamPlayer.requestedUrl = url;
                                         streamPlayer.retryCount = 0;
-                                        StreamPlayerDelayedTask retryTask = streamPlayer.retryTask;
-                                        if (retryTask != null) {
-                                            streamPlayer.retryHandler.removeCallbacks(retryTask);
+                                        if (streamPlayer.retryTask != null) {
+                                            streamPlayer.retryHandler.removeCallbacks(streamPlayer.retryTask);
                                         }
                                         streamPlayer.retryTask = null;
-                                        StreamPlayerDelayedTask timeoutTask = streamPlayer.overlayHideTask;
-                                        if (timeoutTask != null) {
-                                            streamPlayer.overlayHandler.removeCallbacks(timeoutTask);
+                                        if (streamPlayer.overlayHideTask != null) {
+                                            streamPlayer.overlayHandler.removeCallbacks(streamPlayer.overlayHideTask);
                                         }
                                         streamPlayer.overlayHideTask = null;
                                         // The status view is hidden before the new load starts. An
                                         // empty URL leaves the current stream untouched.
-                                        streamPlayer.resolutionLabel.setVisibility(8);
+                                        streamPlayer.resolutionLabel.setVisibility(View.GONE);
                                         streamPlayer.loadStream(url, false, false);
                                     }
                                 }
