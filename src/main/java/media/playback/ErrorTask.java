@@ -13,7 +13,7 @@ import m0.v_2;
 import q0.k_2;
 
 /**
- * The constructor fixes the action: the a1.d_2 form sets type 0, the r_2 form type 1.
+ * The constructor fixes the action: the a1.d_2 form sets type 0, the dispatcher form type 1.
  */
 public final class ErrorTask implements Runnable {
     public final int type;
@@ -37,21 +37,21 @@ public final class ErrorTask implements Runnable {
     public final void run() {
         switch (type) {
             case 1 -> {
-                AudioRendererEventListenerEventDispatcher rl = (AudioRendererEventListenerEventDispatcher) emitter;
-                AudioRendererEventListener l = rl.listener;
-                boolean b = param;
-                ExoPlayer player = ((ExoPlayerImplComponentListener) l).player;
-                // Event 23 is sent only when c0 actually changes, so repeating the same value
+                AudioRendererEventListenerEventDispatcher dispatcher = (AudioRendererEventListenerEventDispatcher) emitter;
+                AudioRendererEventListener listener = dispatcher.listener;
+                boolean skipSilenceEnabled = param;
+                ExoPlayer player = ((ExoPlayerImplComponentListener) listener).player;
+                // Event 23 is sent only when skipSilenceEnabled actually changes, so repeating the same value
                 // sends nothing.
-                if (player.skipSilenceEnabled != b) {
-                    player.skipSilenceEnabled = b;
-                    player.listeners.sendEvent(23, new v_2(1, b));
+                if (player.skipSilenceEnabled != skipSilenceEnabled) {
+                    player.skipSilenceEnabled = skipSilenceEnabled;
+                    player.listeners.sendEvent(23, new v_2(1, skipSilenceEnabled));
                 }
             }
             default -> {
-                a1.d_2 factory = (a1.d_2) emitter;
+                a1.d_2 holder = (a1.d_2) emitter;
                 boolean updatePlaylist = param;
-                q0.e_2 path = ((g_2) factory.value).e;
+                q0.e_2 path = ((g_2) holder.value).e;
                 k_2 shared = (k_2) path.k;
                 Assertions.checkState(shared.k);
 
