@@ -212,70 +212,73 @@ public final class PlayerTask implements Runnable {
             case 15 -> {
                 ExoPlayer player = (ExoPlayer) host;
                 PlaybackInfoUpdate info = (PlaybackInfoUpdate) param;
-                boolean r = false;
-                long x = -9223372036854775807L;
-                int rrc = -1;
-                // J is reduced by info.b; everything below runs only when J reaches exactly 0.
+                boolean positionDiscontinuity = false;
+                long discontinuityPositionUs = -9223372036854775807L;
+                int oldMediaItemIndex = -1;
+                // pendingOperationAcks is reduced by info.operationAcks; everything below runs only
+                // when it reaches exactly 0.
                 player.pendingOperationAcks -= info.operationAcks;
-                // K and L are latched here, so a value from an earlier info survives until the run
-                // at zero uses it.
+                // The pending discontinuity and its reason are latched here, so a value from an
+                // earlier info survives until the run at zero uses it.
                 if (info.positionDiscontinuity) {
                     player.pendingDiscontinuityReason = info.discontinuityReason;
                     player.pendingDiscontinuity = true;
                 }
                 if (player.pendingOperationAcks == 0) {
                     Timeline timeline = ((PlaybackInfo) info.playbackInfo).timeline;
-                    // Moving from a non-empty to an empty timeline resets o0 to -1 and p0 to 0.
+                    // Moving from a non-empty to an empty timeline resets the masking window index to
+                    // -1 and its position to 0.
                     if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
                         player.maskingWindowIndex = -1;
                         player.maskingWindowPositionMs = 0;
                     }
 
                     if (!timeline.isEmpty()) {
-                        List dellMark = Arrays.asList(((PlaylistTimeline) timeline).timelines);
-                        // The timeline's h array must line up one-to-one with p; each element of p
+                        List timelines = Arrays.asList(((PlaylistTimeline) timeline).timelines);
+                        // The playlist's timelines must line up one-to-one with the snapshots; each one
                         // takes the entry at the same index.
-                        Assertions.checkState(dellMark.size() == player.mediaSourceHolderSnapshots.size());
-                        for (int i = 0; i < dellMark.size(); i += 1)
-                            ((MediaSourceHolderSnapshot) player.mediaSourceHolderSnapshots.get(i)).timeline = (Timeline) dellMark.get(i);
+                        Assertions.checkState(timelines.size() == player.mediaSourceHolderSnapshots.size());
+                        for (int i = 0; i < timelines.size(); i += 1)
+                            ((MediaSourceHolderSnapshot) player.mediaSourceHolderSnapshots.get(i)).timeline = (Timeline) timelines.get(i);
                     }
 
                     if (player.pendingDiscontinuity) {
-                        boolean withoutTimeline =
+                        boolean bothTimelinesEmpty =
                                 ((PlaybackInfo) info.playbackInfo).timeline.isEmpty() && player.playbackInfo.timeline.isEmpty();
-                        boolean emptyPeriod =
+                        boolean periodOrPositionChanged =
                                 !((PlaybackInfo) info.playbackInfo).periodId.equals(player.playbackInfo.periodId)
                                         || ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs != player.playbackInfo.positionUs;
-                        // r is set only when the timelines are not both empty and either b differs
-                        // from n0.b or d differs from n0.s.
-                        r = !withoutTimeline
-                                && emptyPeriod;
+                        // positionDiscontinuity is set only when the timelines are not both empty and
+                        // either periodId differs from the player's or discontinuityStartPositionUs
+                        // differs from its positionUs.
+                        positionDiscontinuity = !bothTimelinesEmpty
+                                && periodOrPositionChanged;
 
-                        if (r) {
-                            rrc = player.getCurrentMediaItemIndex();
-                            // For an empty timeline or when b.c() holds, x is d as is; otherwise
-                            // the offset o.e filled in by g is added, e.g. d 1000 with o.e 500
-                            // gives 1500.
+                        if (positionDiscontinuity) {
+                            oldMediaItemIndex = player.getCurrentMediaItemIndex();
+                            // For an empty timeline or an ad period, the position is
+                            // discontinuityStartPositionUs as is; otherwise the offset period.e filled
+                            // in by getPeriodByUid is added, e.g. 1000 with period.e 500 gives 1500.
                             if (timeline.isEmpty() || ((PlaybackInfo) info.playbackInfo).periodId.isAd())
-                                x = ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs;
+                                discontinuityPositionUs = ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs;
                             else {
-                                x = ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs;
+                                discontinuityPositionUs = ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs;
                                 timeline.getPeriodByUid(((PlaybackInfo) info.playbackInfo).periodId.periodUid, player.period);
-                                x += player.period.e;
+                                discontinuityPositionUs += player.period.e;
                             }
                         }
                     }
 
-                    // L is cleared before X is called, so the next run at zero starts without a
-                    // latched value.
+                    // pendingDiscontinuity is cleared before updatePlaybackInfo is called, so the next
+                    // run at zero starts without a latched value.
                     player.pendingDiscontinuity = false;
                     player.updatePlaybackInfo(
                             ((PlaybackInfo) info.playbackInfo),
                             1,
-                            r,
+                            positionDiscontinuity,
                             player.pendingDiscontinuityReason,
-                            x,
-                            rrc,
+                            discontinuityPositionUs,
+                            oldMediaItemIndex,
                             false);
                 }
             }
