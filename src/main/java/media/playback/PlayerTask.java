@@ -35,7 +35,6 @@ import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.ExoPlayerImplComponentListener;
 import androidx.media3.exoplayer.MediaSourceHolderSnapshot;
-import androidx.media3.exoplayer.PlaybackInfo;
 import androidx.media3.exoplayer.PlaybackInfoUpdate;
 import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.exoplayer.WakeLockManager;
@@ -225,7 +224,7 @@ public final class PlayerTask implements Runnable {
                     player.pendingDiscontinuity = true;
                 }
                 if (player.pendingOperationAcks == 0) {
-                    Timeline timeline = ((PlaybackInfo) info.playbackInfo).timeline;
+                    Timeline timeline = info.playbackInfo.timeline;
                     // Moving from a non-empty to an empty timeline resets the masking window index to
                     // -1 and its position to 0.
                     if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
@@ -244,10 +243,10 @@ public final class PlayerTask implements Runnable {
 
                     if (player.pendingDiscontinuity) {
                         boolean bothTimelinesEmpty =
-                                ((PlaybackInfo) info.playbackInfo).timeline.isEmpty() && player.playbackInfo.timeline.isEmpty();
+                                info.playbackInfo.timeline.isEmpty() && player.playbackInfo.timeline.isEmpty();
                         boolean periodOrPositionChanged =
-                                !((PlaybackInfo) info.playbackInfo).periodId.equals(player.playbackInfo.periodId)
-                                        || ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs != player.playbackInfo.positionUs;
+                                !info.playbackInfo.periodId.equals(player.playbackInfo.periodId)
+                                        || info.playbackInfo.discontinuityStartPositionUs != player.playbackInfo.positionUs;
                         // positionDiscontinuity is set only when the timelines are not both empty and
                         // either periodId differs from the player's or discontinuityStartPositionUs
                         // differs from its positionUs.
@@ -259,11 +258,11 @@ public final class PlayerTask implements Runnable {
                             // For an empty timeline or an ad period, the position is
                             // discontinuityStartPositionUs as is; otherwise the offset period.e filled
                             // in by getPeriodByUid is added, e.g. 1000 with period.e 500 gives 1500.
-                            if (timeline.isEmpty() || ((PlaybackInfo) info.playbackInfo).periodId.isAd())
-                                discontinuityPositionUs = ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs;
+                            if (timeline.isEmpty() || info.playbackInfo.periodId.isAd())
+                                discontinuityPositionUs = info.playbackInfo.discontinuityStartPositionUs;
                             else {
-                                discontinuityPositionUs = ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs;
-                                timeline.getPeriodByUid(((PlaybackInfo) info.playbackInfo).periodId.periodUid, player.period);
+                                discontinuityPositionUs = info.playbackInfo.discontinuityStartPositionUs;
+                                timeline.getPeriodByUid(info.playbackInfo.periodId.periodUid, player.period);
                                 discontinuityPositionUs += player.period.e;
                             }
                         }
@@ -273,7 +272,7 @@ public final class PlayerTask implements Runnable {
                     // run at zero starts without a latched value.
                     player.pendingDiscontinuity = false;
                     player.updatePlaybackInfo(
-                            ((PlaybackInfo) info.playbackInfo),
+                            info.playbackInfo,
                             1,
                             positionDiscontinuity,
                             player.pendingDiscontinuityReason,
