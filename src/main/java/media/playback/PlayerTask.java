@@ -495,90 +495,90 @@ public final class PlayerTask implements Runnable {
                 player.listener.onVideoSizeChanged(new_);
             }
             case 0 -> {
-                a1.d_2 factory = (a1.d_2) host;
-                MediaEntry enter = (MediaEntry) param;
+                a1.d_2 holder = (a1.d_2) host;
+                MediaEntry mediaEntry = (MediaEntry) param;
 
-                // A key gets new tracks only when its mediaId is already in h and its name is not;
+                // A key gets new tracks only when its mediaId is already in handled and its name is not;
                 // the name is added once handled, so a later duplicate is skipped.
-                q0.e_2 path = ((g_2) factory.value).e;
+                q0.e_2 path = ((g_2) holder.value).e;
                 k_2 shared = (k_2) path.k;
                 Assertions.checkState(shared.k);
 
-                HashSet hs = shared.h;
-                UnmodifiableListIterator iter = enter.primaryList.listIterator(0);
+                HashSet handled = shared.h;
+                UnmodifiableListIterator iter = mediaEntry.primaryList.listIterator(0);
                 while (iter.hasNext()) {
-                    MediaKey rsrc = (MediaKey) iter.next();
-                    String lid = rsrc.mediaId;
-                    TrackMaps tracks = rsrc.tracks;
-                    String rid = rsrc.name;
+                    MediaKey key = (MediaKey) iter.next();
+                    String mediaId = key.mediaId;
+                    TrackMaps tracks = key.tracks;
+                    String name = key.name;
 
-                    if (hs.contains(lid))
-                        if (hs.contains(rid)) continue;
+                    if (handled.contains(mediaId))
+                        if (handled.contains(name)) continue;
                         else {
                             ImmutableList.Builder cloned = new ImmutableList.Builder();
                             ImmutableList.Builder origin = new ImmutableList.Builder();
                             for (Object entry : shared.d) {
-                                x_2 bs = (x_2) entry;
-                                Uri uri = (Uri) bs.b.get(lid);
-                                String id = bs.a.label;
-                                // getClass() makes a missing lid entry fail with
+                                x_2 rendition = (x_2) entry;
+                                Uri uri = (Uri) rendition.b.get(mediaId);
+                                String label = rendition.a.label;
+                                // getClass() makes a missing mediaId entry fail with
                                 // NullPointerException here rather than later.
                                 uri.getClass();
 
                                 // A ready-made uri from audioIds wins, otherwise one is built from
                                 // the original uri and tracks; a null result skips the entry, so
                                 // cloned and origin stay the same length.
-                                Uri uri1 = tracks.audioIds.containsKey(id) ?
-                                        (Uri) tracks.audioIds.get(id) :
+                                Uri clonedUri = tracks.audioIds.containsKey(label) ?
+                                        (Uri) tracks.audioIds.get(label) :
                                         k_2.b(uri, tracks).build();
 
-                                if (uri1 == null) continue;
-                                cloned.add(uri1);
+                                if (clonedUri == null) continue;
+                                cloned.add(clonedUri);
 
                                 origin.add(uri);
                             }
-                            k_2.d(rsrc, shared.e, cloned, origin);
-                            k_2.d(rsrc, shared.f, cloned, origin);
-                            k_2.d(rsrc, shared.g, cloned, origin);
-                            hs.add(rid);
+                            k_2.d(key, shared.e, cloned, origin);
+                            k_2.d(key, shared.f, cloned, origin);
+                            k_2.d(key, shared.g, cloned, origin);
+                            handled.add(name);
 
                             if (shared.b != null) {
-                                ImmutableList imp = cloned.build();
-                                ImmutableList og = origin.build();
+                                ImmutableList clonedUris = cloned.build();
+                                ImmutableList originUris = origin.build();
 
-                                DefaultHlsPlaylistTracker dude = (DefaultHlsPlaylistTracker) shared.b.value;
-                                HashMap m = dude.m;
+                                DefaultHlsPlaylistTracker tracker = (DefaultHlsPlaylistTracker) shared.b.value;
+                                HashMap streams = tracker.m;
 
                                 // cloned and origin are filled in step, so index i in one pairs
                                 // with index i in the other.
-                                Assertions.checkState(imp.size() == og.size());
-                                for (int i = 0; i < imp.size(); i += 1) {
-                                    r0.c_2 ms = (r0.c_2) m.get(og.get(i));
-                                    ms.getClass();
+                                Assertions.checkState(clonedUris.size() == originUris.size());
+                                for (int i = 0; i < clonedUris.size(); i += 1) {
+                                    r0.c_2 stream = (r0.c_2) streams.get(originUris.get(i));
+                                    stream.getClass();
 
-                                    Uri cloneUri = (Uri) imp.get(i);
-                                    ms.a.b.put(rid, cloneUri);
+                                    Uri cloneUri = (Uri) clonedUris.get(i);
+                                    stream.a.b.put(name, cloneUri);
 
-                                    HashMap hm = ms.playlistBundles;
-                                    MediaPlaylistBundle noe = (MediaPlaylistBundle) hm.get(cloneUri);
-                                    // An existing b_2 for the cloned uri gains rid; otherwise a
+                                    HashMap bundles = stream.playlistBundles;
+                                    MediaPlaylistBundle bundle = (MediaPlaylistBundle) bundles.get(cloneUri);
+                                    // An existing bundle for the cloned uri gains name; otherwise a
                                     // new one is created and stored.
-                                    if (noe != null) noe.k.add(rid);
+                                    if (bundle != null) bundle.k.add(name);
                                     else {
-                                        noe = new MediaPlaylistBundle(ms.playlistTracker, cloneUri, rid);
-                                        hm.put(cloneUri, noe);
+                                        bundle = new MediaPlaylistBundle(stream.playlistTracker, cloneUri, name);
+                                        bundles.put(cloneUri, bundle);
                                     }
 
-                                    // The cloned uri maps to the same c_2 as its origin uri.
-                                    m.put(cloneUri, ms);
+                                    // The cloned uri maps to the same stream as its origin uri.
+                                    streams.put(cloneUri, stream);
                                 }
                             }
                         }
                 }
 
-                // m is replaced after the loop whether or not anything was added, then e runs with
+                // shared.m is replaced after the loop whether or not anything was added, then e runs with
                 // Long.MIN_VALUE + 1.
-                shared.m = enter.secondaryList;
+                shared.m = mediaEntry.secondaryList;
 
                 shared.e(-9223372036854775807L);
             }
