@@ -97,12 +97,13 @@ public final class PlayerTask implements Runnable {
     public final void run() {
         switch (type) {
             case 28 -> {
-                MediaPlaylistBundle loader = (MediaPlaylistBundle) host;
+                MediaPlaylistBundle bundle = (MediaPlaylistBundle) host;
                 Uri uri = (Uri) param;
-                // s is cleared before the check, so it ends up false even when b is not called.
-                loader.loadPending = false;
-                if (loader.playlistUrl.equals(loader.playlistTracker.primaryMediaPlaylistUrl) || loader.u) {
-                    loader.loadPlaylistImmediately(uri);
+                // loadPending is cleared before the check, so it ends up false even when
+                // loadPlaylistImmediately is not called.
+                bundle.loadPending = false;
+                if (bundle.playlistUrl.equals(bundle.playlistTracker.primaryMediaPlaylistUrl) || bundle.u) {
+                    bundle.loadPlaylistImmediately(uri);
                 }
             }
             case 27 -> {
@@ -112,19 +113,19 @@ public final class PlayerTask implements Runnable {
                 q0.e_2 path = bus.l;
                 Uri uri = sts.uri;
                 // The lookup can miss; a uri with no entry is ignored.
-                r0.c_2 imp = (r0.c_2) ((q0.m_2) path.k).playlistTracker.m.get(uri);
-                if (imp != null) {
-                    r0.c_2.b(imp, uri, true);
+                r0.c_2 stream = (r0.c_2) ((q0.m_2) path.k).playlistTracker.m.get(uri);
+                if (stream != null) {
+                    r0.c_2.b(stream, uri, true);
                 }
             }
             case 26 -> {
-                k_2 scene = (k_2) host;
+                k_2 shared = (k_2) host;
                 String name = (String) param;
-                Assertions.checkState(scene.k);
+                Assertions.checkState(shared.k);
 
-                scene.i.remove(name);
+                shared.i.remove(name);
                 // e runs only when m is set; -9223372036854775807L equals Long.MIN_VALUE + 1.
-                if (scene.m != null) scene.e(-9223372036854775807L);
+                if (shared.m != null) shared.e(-9223372036854775807L);
             }
             case 25 ->
                 PlayerView.a(
@@ -135,26 +136,27 @@ public final class PlayerTask implements Runnable {
                 DefaultAudioSinkOnRoutingChangedListenerApi24 tracker = (DefaultAudioSinkOnRoutingChangedListenerApi24) host;
                 AudioDeviceInfo info = (AudioDeviceInfo) param;
                 if (tracker.listener != null) {
-                    DefaultAudioSink maker = ((DefaultAudioSink) ((a1.d_2) tracker.l).value);
-                    AudioCapabilitiesReceiver sub = maker.audioCapabilitiesReceiver;
-                    // The device is applied only when it differs from sub.i, so repeated routing
-                    // callbacks for the same device do nothing.
-                    if (sub != null)
-                        if (!info.equals(sub.routedDevice)) {
-                            sub.routedDevice = info;
+                    DefaultAudioSink audioSink = ((DefaultAudioSink) ((a1.d_2) tracker.l).value);
+                    AudioCapabilitiesReceiver capabilitiesReceiver = audioSink.audioCapabilitiesReceiver;
+                    // The device is applied only when it differs from
+                    // capabilitiesReceiver.routedDevice, so repeated routing callbacks for the same
+                    // device do nothing.
+                    if (capabilitiesReceiver != null)
+                        if (!info.equals(capabilitiesReceiver.routedDevice)) {
+                            capabilitiesReceiver.routedDevice = info;
 
-                            Context con = sub.context;
-                            AudioAttributes attributes = sub.audioAttributes;
-                            List availables = sub.a();
+                            Context context = capabilitiesReceiver.context;
+                            AudioAttributes attributes = capabilitiesReceiver.audioAttributes;
+                            List devices = capabilitiesReceiver.a();
                             // A null receiver registers nothing and only returns the current
                             // sticky HDMI audio plug intent, or null if there is none.
-                            sub.onNewAudioCapabilities(
+                            capabilitiesReceiver.onNewAudioCapabilities(
                                     AudioCapabilities.getCapabilitiesInternal(
-                                            con,
-                                            con.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG")),
+                                            context,
+                                            context.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG")),
                                             attributes,
                                             info,
-                                            availables
+                                            devices
                                     )
                             );
                         }
@@ -162,51 +164,51 @@ public final class PlayerTask implements Runnable {
             }
             case 23 -> {
                 DefaultAudioSinkOnRoutingChangedListenerApi24 tracker = (DefaultAudioSinkOnRoutingChangedListenerApi24) host;
-                AudioRouting sysAudioRouting = (AudioRouting) param;
-                AudioDeviceInfo info = sysAudioRouting.getRoutedDevice();
-                // The routed device is handed on as a type 24 task on tracker.m; a null device is
-                // dropped.
+                AudioRouting audioRouting = (AudioRouting) param;
+                AudioDeviceInfo info = audioRouting.getRoutedDevice();
+                // The routed device is handed on as a type 24 task on tracker.handler; a null device
+                // is dropped.
                 if (info != null)
                     ((Handler) tracker.handler).post(new PlayerTask(24, tracker, info));
             }
             case 22 -> {
-                AudioRendererEventListenerEventDispatcher listenerSet = (AudioRendererEventListenerEventDispatcher) host;
+                AudioRendererEventListenerEventDispatcher dispatcher = (AudioRendererEventListenerEventDispatcher) host;
                 // The empty synchronized block waits for any thread holding the param's monitor
                 // and makes that thread's writes visible before the event is reported.
                 synchronized ((DecoderCounters) param) {
                 }
-                DefaultAnalyticsCollector collector = ((ExoPlayerImplComponentListener) listenerSet.listener).player.analyticsCollector;
+                DefaultAnalyticsCollector collector = ((ExoPlayerImplComponentListener) dispatcher.listener).player.analyticsCollector;
                 collector.sendEvent(collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.e_3), 1013, new n0.c_2(13));
             }
             case 21 -> {
-                AudioRendererEventListenerEventDispatcher listenerSet = (AudioRendererEventListenerEventDispatcher) host;
+                AudioRendererEventListenerEventDispatcher dispatcher = (AudioRendererEventListenerEventDispatcher) host;
                 AudioOffloadListener listener = (AudioOffloadListener) param;
-                f0_2.addListener(((ExoPlayerImplComponentListener) listenerSet.listener).player.F, listener);
+                f0_2.addListener(((ExoPlayerImplComponentListener) dispatcher.listener).player.F, listener);
             }
             case 20 -> {
-                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
+                MediaMetricsListener metricsListener = (MediaMetricsListener) host;
                 PlaybackStateEvent event = (PlaybackStateEvent) param;
-                listenerSet.playbackSession.reportPlaybackStateEvent(event);
+                metricsListener.playbackSession.reportPlaybackStateEvent(event);
             }
             case 19 -> {
-                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
-                PlaybackMetrics listener = (PlaybackMetrics) param;
-                listenerSet.playbackSession.reportPlaybackMetrics(listener);
+                MediaMetricsListener metricsListener = (MediaMetricsListener) host;
+                PlaybackMetrics metrics = (PlaybackMetrics) param;
+                metricsListener.playbackSession.reportPlaybackMetrics(metrics);
             }
             case 18 -> {
-                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
-                PlaybackErrorEvent listener = (PlaybackErrorEvent) param;
-                listenerSet.playbackSession.reportPlaybackErrorEvent(listener);
+                MediaMetricsListener metricsListener = (MediaMetricsListener) host;
+                PlaybackErrorEvent event = (PlaybackErrorEvent) param;
+                metricsListener.playbackSession.reportPlaybackErrorEvent(event);
             }
             case 17 -> {
-                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
-                NetworkEvent listener = (NetworkEvent) param;
-                listenerSet.playbackSession.reportNetworkEvent(listener);
+                MediaMetricsListener metricsListener = (MediaMetricsListener) host;
+                NetworkEvent event = (NetworkEvent) param;
+                metricsListener.playbackSession.reportNetworkEvent(event);
             }
             case 16 -> {
-                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
-                TrackChangeEvent listener = (TrackChangeEvent) param;
-                listenerSet.playbackSession.reportTrackChangeEvent(listener);
+                MediaMetricsListener metricsListener = (MediaMetricsListener) host;
+                TrackChangeEvent event = (TrackChangeEvent) param;
+                metricsListener.playbackSession.reportTrackChangeEvent(event);
             }
             case 15 -> {
                 ExoPlayer player = (ExoPlayer) host;
@@ -301,11 +303,11 @@ public final class PlayerTask implements Runnable {
             }
             case 11 -> {
                 f0_2 wakeLockHolder = (f0_2) host;
-                AtomicBoolean blocked = (AtomicBoolean) param;
+                AtomicBoolean release = (AtomicBoolean) param;
                 synchronized (wakeLockHolder) {
                     // The flag is read again under the holder's lock; if it was cleared meanwhile,
                     // the wake lock is kept.
-                    if (blocked.get()) {
+                    if (release.get()) {
                         android.os.PowerManager.WakeLock wakeLock = (android.os.PowerManager.WakeLock) wakeLockHolder.value;
                         if (wakeLock != null) {
                             wakeLock.release();
@@ -314,16 +316,16 @@ public final class PlayerTask implements Runnable {
                 }
             }
             case 10 -> {
-                WakeLockManager wifiHolder = (WakeLockManager) host;
-                AtomicBoolean blocked = (AtomicBoolean) param;
-                f0_2 wakeLockHolder = wifiHolder.wakeLockManagerInternal;
-                // getClass() throws NullPointerException when a is null, before any thread is
-                // started.
+                WakeLockManager wakeLockManager = (WakeLockManager) host;
+                AtomicBoolean release = (AtomicBoolean) param;
+                f0_2 wakeLockHolder = wakeLockManager.wakeLockManagerInternal;
+                // getClass() throws NullPointerException when wakeLockManagerInternal is null, before
+                // any thread is started.
                 wakeLockHolder.getClass();
-                if (blocked.get()) {
+                if (release.get()) {
                     // Release runs on a new thread, only if the flag is set now, and the thread
                     // checks it again.
-                    new Thread(new PlayerTask(11, wakeLockHolder, blocked), "ExoPlayer:WakeLockManager").start();
+                    new Thread(new PlayerTask(11, wakeLockHolder, release), "ExoPlayer:WakeLockManager").start();
                 }
             }
             case 9 -> {
@@ -410,89 +412,91 @@ public final class PlayerTask implements Runnable {
                     }
             }
             case 8 -> {
-                NetworkTypeObserver nTracker = (NetworkTypeObserver) host;
+                NetworkTypeObserver observer = (NetworkTypeObserver) host;
                 Context context = (Context) param;
-                IntentFilter f = new IntentFilter();
-                f.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+                IntentFilter filter = new IntentFilter();
+                filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 // Every run registers a new receiver for connectivity changes.
-                context.registerReceiver(new NetworkTypeObserverReceiver(0, nTracker), f);
+                context.registerReceiver(new NetworkTypeObserverReceiver(0, observer), filter);
             }
             case 7 -> {
-                e.b_2 axis = (e.b_2) host;
-                u_2 ms = (u_2) param;
-                // f is replaced before the event is built, so the event carries the new value.
-                axis.value = ms.apply(axis.value);
-                h0.b_2 beat = new h0.b_2(
-                        axis,
-                        axis.value,
+                e.b_2 source = (e.b_2) host;
+                u_2 update = (u_2) param;
+                // source.value is replaced before the event is built, so the event carries the new
+                // value.
+                source.value = update.apply(source.value);
+                h0.b_2 event = new h0.b_2(
+                        source,
+                        source.value,
                         1
                 );
-                k0_2 lis = ((k0_2) axis.eventQueue);
-                // The event is dropped once the thread of lis.a's looper has died.
-                if (lis.a.getLooper().getThread().isAlive())
-                    lis.e(beat);
+                k0_2 queue = ((k0_2) source.eventQueue);
+                // The event is dropped once the thread of queue.a's looper has died.
+                if (queue.a.getLooper().getThread().isAlive())
+                    queue.e(event);
             }
             case 6 -> {
                 Context appContext = (Context) host;
-                ConditionVariable listener = (ConditionVariable) param;
-                // The audio manager is stored in a static field on i_2 before listener.c() runs.
+                ConditionVariable condition = (ConditionVariable) param;
+                // The audio manager is stored in a static field on Assertions before condition.open()
+                // runs.
                 Assertions.audioManager = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
-                listener.open();
+                condition.open();
             }
             case 5 -> {
-                SphericalGLSurfaceView cv = (SphericalGLSurfaceView) host;
-                SurfaceTexture st = (SurfaceTexture) param;
+                SphericalGLSurfaceView view = (SphericalGLSurfaceView) host;
+                SurfaceTexture texture = (SurfaceTexture) param;
 
-                SurfaceTexture od = cv.surfaceTexture;
-                Surface osf = cv.surface;
-                Surface nsf = new Surface(st);
+                SurfaceTexture oldTexture = view.surfaceTexture;
+                Surface oldSurface = view.surface;
+                Surface newSurface = new Surface(texture);
 
                 // The new texture and surface are stored and given to every listener before the
                 // old ones are released, so listeners move off the old surface first.
-                cv.surfaceTexture = st;
-                cv.surface = nsf;
-                for (ExoPlayerImplComponentListener listener : ((CopyOnWriteArrayList<ExoPlayerImplComponentListener>) cv.videoSurfaceListeners))
-                    listener.player.setVideoSurface(nsf);
+                view.surfaceTexture = texture;
+                view.surface = newSurface;
+                for (ExoPlayerImplComponentListener listener : ((CopyOnWriteArrayList<ExoPlayerImplComponentListener>) view.videoSurfaceListeners))
+                    listener.player.setVideoSurface(newSurface);
 
-                if (od != null) od.release();
-                if (osf != null) osf.release();
+                if (oldTexture != null) oldTexture.release();
+                if (oldSurface != null) oldSurface.release();
             }
             case 4 -> {
-                f0_2 factory = (f0_2) host;
+                f0_2 holder = (f0_2) host;
                 DecoderCounters listener = (DecoderCounters) param;
                 DecoderCounters editable = listener;
                 // Same empty monitor wait as in case 22 before the event is reported.
                 synchronized (editable) {
 
                 }
-                VideoRendererEventListener player = (VideoRendererEventListener) factory.value;
-                DefaultAnalyticsCollector collector = ((ExoPlayerImplComponentListener) player).player.analyticsCollector;
+                VideoRendererEventListener videoListener = (VideoRendererEventListener) holder.value;
+                DefaultAnalyticsCollector collector = ((ExoPlayerImplComponentListener) videoListener).player.analyticsCollector;
                 AnalyticsListenerEventTime eventTime = collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.e_3);
                 collector.sendEvent(eventTime, 1020, new c2.i_2(eventTime, editable, 17));
             }
             case 3 -> {
-                f0_2 factory = (f0_2) host;
-                VideoSize new_ = (VideoSize) param;
-                VideoRendererEventListener player = (VideoRendererEventListener) factory.value;
-                ExoPlayer impl = ((ExoPlayerImplComponentListener) player).player;
-                // i0 is updated before event 25 is sent.
-                impl.videoSize = new_;
-                impl.listeners.sendEvent(25, new y_2(new_));
+                f0_2 holder = (f0_2) host;
+                VideoSize videoSize = (VideoSize) param;
+                VideoRendererEventListener videoListener = (VideoRendererEventListener) holder.value;
+                ExoPlayer player = ((ExoPlayerImplComponentListener) videoListener).player;
+                // player.videoSize is updated before event 25 is sent.
+                player.videoSize = videoSize;
+                player.listeners.sendEvent(25, new y_2(videoSize));
             }
             case 2 -> {
-                f0_2 factory = (f0_2) host;
+                f0_2 holder = (f0_2) host;
                 AudioOffloadListener listener = (AudioOffloadListener) param;
-                VideoRendererEventListener player = (VideoRendererEventListener) factory.value;
+                VideoRendererEventListener videoListener = (VideoRendererEventListener) holder.value;
                 f0_2.addListener((
-                        (ExoPlayerImplComponentListener) player).player.G,
+                        (ExoPlayerImplComponentListener) videoListener).player.G,
                         listener
                 );
             }
             case 1 -> {
-                f0_2 factory = (f0_2) host;
-                VideoSize new_ = (VideoSize) param;
-                VideoRendererEventListenerEventDispatcher player = (VideoRendererEventListenerEventDispatcher) factory.value;
-                player.listener.onVideoSizeChanged(new_);
+                f0_2 holder = (f0_2) host;
+                VideoSize videoSize = (VideoSize) param;
+                VideoRendererEventListenerEventDispatcher dispatcher = (VideoRendererEventListenerEventDispatcher) holder.value;
+                dispatcher.listener.onVideoSizeChanged(videoSize);
             }
             case 0 -> {
                 a1.d_2 holder = (a1.d_2) host;
@@ -576,8 +580,8 @@ public final class PlayerTask implements Runnable {
                         }
                 }
 
-                // shared.m is replaced after the loop whether or not anything was added, then e runs with
-                // Long.MIN_VALUE + 1.
+                // shared.m is replaced after the loop whether or not anything was added, then e runs
+                // with Long.MIN_VALUE + 1.
                 shared.m = mediaEntry.secondaryList;
 
                 shared.e(-9223372036854775807L);
@@ -587,7 +591,7 @@ public final class PlayerTask implements Runnable {
                 p_2 task = (p_2) param;
                 ((t0.l_2) owner.n).h();
                 t0.f_2 lockHolder = (t0.f_2) owner.m;
-                // task runs while holding lockHolder.a, right after b().
+                // task runs while holding lockHolder.lock, right after b().
                 synchronized (lockHolder.lock) {
                     lockHolder.b();
                     task.run();
