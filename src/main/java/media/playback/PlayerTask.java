@@ -17,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.view.Surface;
 import androidx.core.provider.FontRequestCallback;
@@ -48,7 +47,6 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink;
 import androidx.media3.exoplayer.audio.DefaultAudioSinkOnRoutingChangedListenerApi24;
 import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
 import androidx.media3.exoplayer.hls.playlist.MediaPlaylistBundle;
-import androidx.media3.exoplayer.source.MediaPeriodId;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 import androidx.media3.exoplayer.video.VideoRendererEventListenerEventDispatcher;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
@@ -169,7 +167,7 @@ public final class PlayerTask implements Runnable {
                 // The routed device is handed on as a type 24 task on tracker.handler; a null device
                 // is dropped.
                 if (info != null)
-                    ((Handler) tracker.handler).post(new PlayerTask(24, tracker, info));
+                    tracker.handler.post(new PlayerTask(24, tracker, info));
             }
             case 22 -> {
                 AudioRendererEventListenerEventDispatcher dispatcher = (AudioRendererEventListenerEventDispatcher) host;
@@ -178,7 +176,7 @@ public final class PlayerTask implements Runnable {
                 synchronized ((DecoderCounters) param) {
                 }
                 DefaultAnalyticsCollector collector = ((ExoPlayerImplComponentListener) dispatcher.listener).player.analyticsCollector;
-                collector.sendEvent(collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.e_3), 1013, new n0.c_2(13));
+                collector.sendEvent(collector.generateEventTime(collector.mediaPeriodQueueTracker.e_3), 1013, new n0.c_2(13));
             }
             case 21 -> {
                 AudioRendererEventListenerEventDispatcher dispatcher = (AudioRendererEventListenerEventDispatcher) host;
@@ -298,8 +296,7 @@ public final class PlayerTask implements Runnable {
             case 12 -> {
                 MethodChannelResult receiver =
                         (MethodChannelResult) host;
-                Object token = param;
-                ((MethodChannelResult) receiver.delegate).success(token);
+                ((MethodChannelResult) receiver.delegate).success(param);
             }
             case 11 -> {
                 f0_2 wakeLockHolder = (f0_2) host;
@@ -463,16 +460,15 @@ public final class PlayerTask implements Runnable {
             }
             case 4 -> {
                 f0_2 holder = (f0_2) host;
-                DecoderCounters listener = (DecoderCounters) param;
-                DecoderCounters editable = listener;
+                DecoderCounters counters = (DecoderCounters) param;
                 // Same empty monitor wait as in case 22 before the event is reported.
-                synchronized (editable) {
+                synchronized (counters) {
 
                 }
                 VideoRendererEventListener videoListener = (VideoRendererEventListener) holder.value;
                 DefaultAnalyticsCollector collector = ((ExoPlayerImplComponentListener) videoListener).player.analyticsCollector;
-                AnalyticsListenerEventTime eventTime = collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.e_3);
-                collector.sendEvent(eventTime, 1020, new c2.i_2(eventTime, editable, 17));
+                AnalyticsListenerEventTime eventTime = collector.generateEventTime(collector.mediaPeriodQueueTracker.e_3);
+                collector.sendEvent(eventTime, 1020, new c2.i_2(eventTime, counters, 17));
             }
             case 3 -> {
                 f0_2 holder = (f0_2) host;
