@@ -131,10 +131,10 @@ public final class PlayerTask implements Runnable {
                         (Bitmap) param
                 );
             case 24 -> {
-                DefaultAudioSinkOnRoutingChangedListenerApi24 tracker = (DefaultAudioSinkOnRoutingChangedListenerApi24) host;
+                DefaultAudioSinkOnRoutingChangedListenerApi24 routingListener = (DefaultAudioSinkOnRoutingChangedListenerApi24) host;
                 AudioDeviceInfo info = (AudioDeviceInfo) param;
-                if (tracker.listener != null) {
-                    DefaultAudioSink audioSink = ((DefaultAudioSink) ((a1.d_2) tracker.l).value);
+                if (routingListener.listener != null) {
+                    DefaultAudioSink audioSink = ((DefaultAudioSink) ((a1.d_2) routingListener.l).value);
                     AudioCapabilitiesReceiver capabilitiesReceiver = audioSink.audioCapabilitiesReceiver;
                     // The device is applied only when it differs from
                     // capabilitiesReceiver.routedDevice, so repeated routing callbacks for the same
@@ -161,13 +161,13 @@ public final class PlayerTask implements Runnable {
                 }
             }
             case 23 -> {
-                DefaultAudioSinkOnRoutingChangedListenerApi24 tracker = (DefaultAudioSinkOnRoutingChangedListenerApi24) host;
+                DefaultAudioSinkOnRoutingChangedListenerApi24 routingListener = (DefaultAudioSinkOnRoutingChangedListenerApi24) host;
                 AudioRouting audioRouting = (AudioRouting) param;
                 AudioDeviceInfo info = audioRouting.getRoutedDevice();
-                // The routed device is handed on as a type 24 task on tracker.handler; a null device
+                // The routed device is handed on as a type 24 task on routingListener.handler; a null device
                 // is dropped.
                 if (info != null)
-                    tracker.handler.post(new PlayerTask(24, tracker, info));
+                    routingListener.handler.post(new PlayerTask(24, routingListener, info));
             }
             case 22 -> {
                 AudioRendererEventListenerEventDispatcher dispatcher = (AudioRendererEventListenerEventDispatcher) host;
@@ -328,7 +328,7 @@ public final class PlayerTask implements Runnable {
             case 9 -> {
                 NetworkTypeObserverReceiver receiver = (NetworkTypeObserverReceiver) host;
                 Context context = (Context) param;
-                NetworkTypeObserver impl = (NetworkTypeObserver) receiver.observer;
+                NetworkTypeObserver observer = (NetworkTypeObserver) receiver.observer;
 
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 int networkType = 0;
@@ -394,18 +394,18 @@ public final class PlayerTask implements Runnable {
                     }
                 }
                 // From API 31 a result of 5 is not reported directly but goes through a telephony
-                // callback built on impl; if that throws a runtime exception, 5 is reported as is.
+                // callback built on observer; if that throws a runtime exception, 5 is reported as is.
                 if (Build.VERSION.SDK_INT < 31 || networkType != 5)
-                    impl.updateNetworkType(networkType);
+                    observer.updateNetworkType(networkType);
                 else
                     try {
                         TelephonyManager telephonyManager =
                                 (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                        NetworkTypeObserverApi31DisplayInfoCallback callback = new NetworkTypeObserverApi31DisplayInfoCallback(impl);
-                        telephonyManager.registerTelephonyCallback(impl.backgroundExecutor, callback);
+                        NetworkTypeObserverApi31DisplayInfoCallback callback = new NetworkTypeObserverApi31DisplayInfoCallback(observer);
+                        telephonyManager.registerTelephonyCallback(observer.backgroundExecutor, callback);
                         telephonyManager.unregisterTelephonyCallback(callback);
                     } catch (RuntimeException e) {
-                        impl.updateNetworkType(5);
+                        observer.updateNetworkType(5);
                     }
             }
             case 8 -> {
