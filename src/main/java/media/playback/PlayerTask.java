@@ -17,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.view.Surface;
 import androidx.core.provider.FontRequestCallback;
@@ -35,7 +34,6 @@ import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.ExoPlayerImplComponentListener;
 import androidx.media3.exoplayer.MediaSourceHolderSnapshot;
-import androidx.media3.exoplayer.PlaybackInfo;
 import androidx.media3.exoplayer.PlaybackInfoUpdate;
 import androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.exoplayer.WakeLockManager;
@@ -49,7 +47,6 @@ import androidx.media3.exoplayer.audio.DefaultAudioSink;
 import androidx.media3.exoplayer.audio.DefaultAudioSinkOnRoutingChangedListenerApi24;
 import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker;
 import androidx.media3.exoplayer.hls.playlist.MediaPlaylistBundle;
-import androidx.media3.exoplayer.source.MediaPeriodId;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 import androidx.media3.exoplayer.video.VideoRendererEventListenerEventDispatcher;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
@@ -98,12 +95,13 @@ public final class PlayerTask implements Runnable {
     public final void run() {
         switch (type) {
             case 28 -> {
-                MediaPlaylistBundle loader = (MediaPlaylistBundle) host;
+                MediaPlaylistBundle bundle = (MediaPlaylistBundle) host;
                 Uri uri = (Uri) param;
-                // s is cleared before the check, so it ends up false even when b is not called.
-                loader.loadPending = false;
-                if (loader.playlistUrl.equals(loader.playlistTracker.primaryMediaPlaylistUrl) || loader.u) {
-                    loader.loadPlaylistImmediately(uri);
+                // loadPending is cleared before the check, so it ends up false even when
+                // loadPlaylistImmediately is not called.
+                bundle.loadPending = false;
+                if (bundle.playlistUrl.equals(bundle.playlistTracker.primaryMediaPlaylistUrl) || bundle.u) {
+                    bundle.loadPlaylistImmediately(uri);
                 }
             }
             case 27 -> {
@@ -113,19 +111,19 @@ public final class PlayerTask implements Runnable {
                 q0.e_2 path = bus.l;
                 Uri uri = sts.uri;
                 // The lookup can miss; a uri with no entry is ignored.
-                r0.c_2 imp = (r0.c_2) ((q0.m_2) path.k).playlistTracker.m.get(uri);
-                if (imp != null) {
-                    r0.c_2.b(imp, uri, true);
+                r0.c_2 stream = (r0.c_2) ((q0.m_2) path.k).playlistTracker.m.get(uri);
+                if (stream != null) {
+                    r0.c_2.b(stream, uri, true);
                 }
             }
             case 26 -> {
-                k_2 scene = (k_2) host;
+                k_2 shared = (k_2) host;
                 String name = (String) param;
-                Assertions.checkState(scene.k);
+                Assertions.checkState(shared.k);
 
-                scene.i.remove(name);
+                shared.i.remove(name);
                 // e runs only when m is set; -9223372036854775807L equals Long.MIN_VALUE + 1.
-                if (scene.m != null) scene.e(-9223372036854775807L);
+                if (shared.m != null) shared.e(-9223372036854775807L);
             }
             case 25 ->
                 PlayerView.a(
@@ -133,149 +131,153 @@ public final class PlayerTask implements Runnable {
                         (Bitmap) param
                 );
             case 24 -> {
-                DefaultAudioSinkOnRoutingChangedListenerApi24 tracker = (DefaultAudioSinkOnRoutingChangedListenerApi24) host;
+                DefaultAudioSinkOnRoutingChangedListenerApi24 routingListener = (DefaultAudioSinkOnRoutingChangedListenerApi24) host;
                 AudioDeviceInfo info = (AudioDeviceInfo) param;
-                if (tracker.listener != null) {
-                    DefaultAudioSink maker = ((DefaultAudioSink) ((a1.d_2) tracker.l).value);
-                    AudioCapabilitiesReceiver sub = maker.audioCapabilitiesReceiver;
-                    // The device is applied only when it differs from sub.i, so repeated routing
-                    // callbacks for the same device do nothing.
-                    if (sub != null)
-                        if (!info.equals(sub.routedDevice)) {
-                            sub.routedDevice = info;
+                if (routingListener.listener != null) {
+                    DefaultAudioSink audioSink = ((DefaultAudioSink) ((a1.d_2) routingListener.l).value);
+                    AudioCapabilitiesReceiver capabilitiesReceiver = audioSink.audioCapabilitiesReceiver;
+                    // The device is applied only when it differs from
+                    // capabilitiesReceiver.routedDevice, so repeated routing callbacks for the same
+                    // device do nothing.
+                    if (capabilitiesReceiver != null)
+                        if (!info.equals(capabilitiesReceiver.routedDevice)) {
+                            capabilitiesReceiver.routedDevice = info;
 
-                            Context con = sub.context;
-                            AudioAttributes attributes = sub.audioAttributes;
-                            List availables = sub.a();
+                            Context context = capabilitiesReceiver.context;
+                            AudioAttributes attributes = capabilitiesReceiver.audioAttributes;
+                            List devices = capabilitiesReceiver.a();
                             // A null receiver registers nothing and only returns the current
                             // sticky HDMI audio plug intent, or null if there is none.
-                            sub.onNewAudioCapabilities(
+                            capabilitiesReceiver.onNewAudioCapabilities(
                                     AudioCapabilities.getCapabilitiesInternal(
-                                            con,
-                                            con.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG")),
+                                            context,
+                                            context.registerReceiver(null, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG")),
                                             attributes,
                                             info,
-                                            availables
+                                            devices
                                     )
                             );
                         }
                 }
             }
             case 23 -> {
-                DefaultAudioSinkOnRoutingChangedListenerApi24 tracker = (DefaultAudioSinkOnRoutingChangedListenerApi24) host;
-                AudioRouting sysAudioRouting = (AudioRouting) param;
-                AudioDeviceInfo info = sysAudioRouting.getRoutedDevice();
-                // The routed device is handed on as a type 24 task on tracker.m; a null device is
-                // dropped.
+                DefaultAudioSinkOnRoutingChangedListenerApi24 routingListener = (DefaultAudioSinkOnRoutingChangedListenerApi24) host;
+                AudioRouting audioRouting = (AudioRouting) param;
+                AudioDeviceInfo info = audioRouting.getRoutedDevice();
+                // The routed device is handed on as a type 24 task on routingListener.handler; a null device
+                // is dropped.
                 if (info != null)
-                    ((Handler) tracker.handler).post(new PlayerTask(24, tracker, info));
+                    routingListener.handler.post(new PlayerTask(24, routingListener, info));
             }
             case 22 -> {
-                AudioRendererEventListenerEventDispatcher listenerSet = (AudioRendererEventListenerEventDispatcher) host;
+                AudioRendererEventListenerEventDispatcher dispatcher = (AudioRendererEventListenerEventDispatcher) host;
                 // The empty synchronized block waits for any thread holding the param's monitor
                 // and makes that thread's writes visible before the event is reported.
                 synchronized ((DecoderCounters) param) {
                 }
-                DefaultAnalyticsCollector collector = ((ExoPlayerImplComponentListener) listenerSet.listener).player.analyticsCollector;
-                collector.sendEvent(collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.readingMediaPeriod), 1013, new n0.c_2(13));
+                DefaultAnalyticsCollector collector = ((ExoPlayerImplComponentListener) dispatcher.listener).player.analyticsCollector;
+                collector.sendEvent(collector.generateEventTime(collector.mediaPeriodQueueTracker.readingMediaPeriod), 1013, new n0.c_2(13));
             }
             case 21 -> {
-                AudioRendererEventListenerEventDispatcher listenerSet = (AudioRendererEventListenerEventDispatcher) host;
+                AudioRendererEventListenerEventDispatcher dispatcher = (AudioRendererEventListenerEventDispatcher) host;
                 AudioOffloadListener listener = (AudioOffloadListener) param;
-                f0_2.addListener(((ExoPlayerImplComponentListener) listenerSet.listener).player.F, listener);
+                f0_2.addListener(((ExoPlayerImplComponentListener) dispatcher.listener).player.F, listener);
             }
             case 20 -> {
-                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
+                MediaMetricsListener metricsListener = (MediaMetricsListener) host;
                 PlaybackStateEvent event = (PlaybackStateEvent) param;
-                listenerSet.playbackSession.reportPlaybackStateEvent(event);
+                metricsListener.playbackSession.reportPlaybackStateEvent(event);
             }
             case 19 -> {
-                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
-                PlaybackMetrics listener = (PlaybackMetrics) param;
-                listenerSet.playbackSession.reportPlaybackMetrics(listener);
+                MediaMetricsListener metricsListener = (MediaMetricsListener) host;
+                PlaybackMetrics metrics = (PlaybackMetrics) param;
+                metricsListener.playbackSession.reportPlaybackMetrics(metrics);
             }
             case 18 -> {
-                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
-                PlaybackErrorEvent listener = (PlaybackErrorEvent) param;
-                listenerSet.playbackSession.reportPlaybackErrorEvent(listener);
+                MediaMetricsListener metricsListener = (MediaMetricsListener) host;
+                PlaybackErrorEvent event = (PlaybackErrorEvent) param;
+                metricsListener.playbackSession.reportPlaybackErrorEvent(event);
             }
             case 17 -> {
-                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
-                NetworkEvent listener = (NetworkEvent) param;
-                listenerSet.playbackSession.reportNetworkEvent(listener);
+                MediaMetricsListener metricsListener = (MediaMetricsListener) host;
+                NetworkEvent event = (NetworkEvent) param;
+                metricsListener.playbackSession.reportNetworkEvent(event);
             }
             case 16 -> {
-                MediaMetricsListener listenerSet = (MediaMetricsListener) host;
-                TrackChangeEvent listener = (TrackChangeEvent) param;
-                listenerSet.playbackSession.reportTrackChangeEvent(listener);
+                MediaMetricsListener metricsListener = (MediaMetricsListener) host;
+                TrackChangeEvent event = (TrackChangeEvent) param;
+                metricsListener.playbackSession.reportTrackChangeEvent(event);
             }
             case 15 -> {
                 ExoPlayer player = (ExoPlayer) host;
                 PlaybackInfoUpdate info = (PlaybackInfoUpdate) param;
-                boolean r = false;
-                long x = -9223372036854775807L;
-                int rrc = -1;
-                // J is reduced by info.b; everything below runs only when J reaches exactly 0.
+                boolean positionDiscontinuity = false;
+                long discontinuityPositionUs = -9223372036854775807L;
+                int oldMediaItemIndex = -1;
+                // pendingOperationAcks is reduced by info.operationAcks; everything below runs only
+                // when it reaches exactly 0.
                 player.pendingOperationAcks -= info.operationAcks;
-                // K and L are latched here, so a value from an earlier info survives until the run
-                // at zero uses it.
+                // The pending discontinuity and its reason are latched here, so a value from an
+                // earlier info survives until the run at zero uses it.
                 if (info.positionDiscontinuity) {
                     player.pendingDiscontinuityReason = info.discontinuityReason;
                     player.pendingDiscontinuity = true;
                 }
                 if (player.pendingOperationAcks == 0) {
-                    Timeline timeline = ((PlaybackInfo) info.playbackInfo).timeline;
-                    // Moving from a non-empty to an empty timeline resets o0 to -1 and p0 to 0.
+                    Timeline timeline = info.playbackInfo.timeline;
+                    // Moving from a non-empty to an empty timeline resets the masking window index to
+                    // -1 and its position to 0.
                     if (!player.playbackInfo.timeline.isEmpty() && timeline.isEmpty()) {
                         player.maskingWindowIndex = -1;
                         player.maskingWindowPositionMs = 0;
                     }
 
                     if (!timeline.isEmpty()) {
-                        List dellMark = Arrays.asList(((PlaylistTimeline) timeline).timelines);
-                        // The timeline's h array must line up one-to-one with p; each element of p
+                        List timelines = Arrays.asList(((PlaylistTimeline) timeline).timelines);
+                        // The playlist's timelines must line up one-to-one with the snapshots; each one
                         // takes the entry at the same index.
-                        Assertions.checkState(dellMark.size() == player.mediaSourceHolderSnapshots.size());
-                        for (int i = 0; i < dellMark.size(); i += 1)
-                            ((MediaSourceHolderSnapshot) player.mediaSourceHolderSnapshots.get(i)).timeline = (Timeline) dellMark.get(i);
+                        Assertions.checkState(timelines.size() == player.mediaSourceHolderSnapshots.size());
+                        for (int i = 0; i < timelines.size(); i += 1)
+                            ((MediaSourceHolderSnapshot) player.mediaSourceHolderSnapshots.get(i)).timeline = (Timeline) timelines.get(i);
                     }
 
                     if (player.pendingDiscontinuity) {
-                        boolean withoutTimeline =
-                                ((PlaybackInfo) info.playbackInfo).timeline.isEmpty() && player.playbackInfo.timeline.isEmpty();
-                        boolean emptyPeriod =
-                                !((PlaybackInfo) info.playbackInfo).periodId.equals(player.playbackInfo.periodId)
-                                        || ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs != player.playbackInfo.positionUs;
-                        // r is set only when the timelines are not both empty and either b differs
-                        // from n0.b or d differs from n0.s.
-                        r = !withoutTimeline
-                                && emptyPeriod;
+                        boolean bothTimelinesEmpty =
+                                info.playbackInfo.timeline.isEmpty() && player.playbackInfo.timeline.isEmpty();
+                        boolean periodOrPositionChanged =
+                                !info.playbackInfo.periodId.equals(player.playbackInfo.periodId)
+                                        || info.playbackInfo.discontinuityStartPositionUs != player.playbackInfo.positionUs;
+                        // positionDiscontinuity is set only when the timelines are not both empty and
+                        // either periodId differs from the player's or discontinuityStartPositionUs
+                        // differs from its positionUs.
+                        positionDiscontinuity = !bothTimelinesEmpty
+                                && periodOrPositionChanged;
 
-                        if (r) {
-                            rrc = player.getCurrentMediaItemIndex();
-                            // For an empty timeline or when b.c() holds, x is d as is; otherwise
-                            // the offset o.e filled in by g is added, e.g. d 1000 with o.e 500
-                            // gives 1500.
-                            if (timeline.isEmpty() || ((PlaybackInfo) info.playbackInfo).periodId.isAd())
-                                x = ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs;
+                        if (positionDiscontinuity) {
+                            oldMediaItemIndex = player.getCurrentMediaItemIndex();
+                            // For an empty timeline or an ad period, the position is
+                            // discontinuityStartPositionUs as is; otherwise the offset period.e filled
+                            // in by getPeriodByUid is added, e.g. 1000 with period.e 500 gives 1500.
+                            if (timeline.isEmpty() || info.playbackInfo.periodId.isAd())
+                                discontinuityPositionUs = info.playbackInfo.discontinuityStartPositionUs;
                             else {
-                                x = ((PlaybackInfo) info.playbackInfo).discontinuityStartPositionUs;
-                                timeline.getPeriodByUid(((PlaybackInfo) info.playbackInfo).periodId.periodUid, player.period);
-                                x += player.period.positionInWindowUs;
+                                discontinuityPositionUs = info.playbackInfo.discontinuityStartPositionUs;
+                                timeline.getPeriodByUid(info.playbackInfo.periodId.periodUid, player.period);
+                                discontinuityPositionUs += player.period.positionInWindowUs;
                             }
                         }
                     }
 
-                    // L is cleared before X is called, so the next run at zero starts without a
-                    // latched value.
+                    // pendingDiscontinuity is cleared before updatePlaybackInfo is called, so the next
+                    // run at zero starts without a latched value.
                     player.pendingDiscontinuity = false;
                     player.updatePlaybackInfo(
-                            ((PlaybackInfo) info.playbackInfo),
+                            info.playbackInfo,
                             1,
-                            r,
+                            positionDiscontinuity,
                             player.pendingDiscontinuityReason,
-                            x,
-                            rrc,
+                            discontinuityPositionUs,
+                            oldMediaItemIndex,
                             false);
                 }
             }
@@ -294,16 +296,15 @@ public final class PlayerTask implements Runnable {
             case 12 -> {
                 MethodChannelResult receiver =
                         (MethodChannelResult) host;
-                Object token = param;
-                ((MethodChannelResult) receiver.delegate).success(token);
+                ((MethodChannelResult) receiver.delegate).success(param);
             }
             case 11 -> {
                 f0_2 wakeLockHolder = (f0_2) host;
-                AtomicBoolean blocked = (AtomicBoolean) param;
+                AtomicBoolean release = (AtomicBoolean) param;
                 synchronized (wakeLockHolder) {
                     // The flag is read again under the holder's lock; if it was cleared meanwhile,
                     // the wake lock is kept.
-                    if (blocked.get()) {
+                    if (release.get()) {
                         android.os.PowerManager.WakeLock wakeLock = (android.os.PowerManager.WakeLock) wakeLockHolder.value;
                         if (wakeLock != null) {
                             wakeLock.release();
@@ -312,22 +313,22 @@ public final class PlayerTask implements Runnable {
                 }
             }
             case 10 -> {
-                WakeLockManager wifiHolder = (WakeLockManager) host;
-                AtomicBoolean blocked = (AtomicBoolean) param;
-                f0_2 wakeLockHolder = wifiHolder.wakeLockManagerInternal;
-                // getClass() throws NullPointerException when a is null, before any thread is
-                // started.
+                WakeLockManager wakeLockManager = (WakeLockManager) host;
+                AtomicBoolean release = (AtomicBoolean) param;
+                f0_2 wakeLockHolder = wakeLockManager.wakeLockManagerInternal;
+                // getClass() throws NullPointerException when wakeLockManagerInternal is null, before
+                // any thread is started.
                 wakeLockHolder.getClass();
-                if (blocked.get()) {
+                if (release.get()) {
                     // Release runs on a new thread, only if the flag is set now, and the thread
                     // checks it again.
-                    new Thread(new PlayerTask(11, wakeLockHolder, blocked), "ExoPlayer:WakeLockManager").start();
+                    new Thread(new PlayerTask(11, wakeLockHolder, release), "ExoPlayer:WakeLockManager").start();
                 }
             }
             case 9 -> {
                 NetworkTypeObserverReceiver receiver = (NetworkTypeObserverReceiver) host;
                 Context context = (Context) param;
-                NetworkTypeObserver impl = (NetworkTypeObserver) receiver.observer;
+                NetworkTypeObserver observer = (NetworkTypeObserver) receiver.observer;
 
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 int networkType = 0;
@@ -393,190 +394,191 @@ public final class PlayerTask implements Runnable {
                     }
                 }
                 // From API 31 a result of 5 is not reported directly but goes through a telephony
-                // callback built on impl; if that throws a runtime exception, 5 is reported as is.
+                // callback built on observer; if that throws a runtime exception, 5 is reported as is.
                 if (Build.VERSION.SDK_INT < 31 || networkType != 5)
-                    impl.updateNetworkType(networkType);
+                    observer.updateNetworkType(networkType);
                 else
                     try {
                         TelephonyManager telephonyManager =
                                 (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                        NetworkTypeObserverApi31DisplayInfoCallback callback = new NetworkTypeObserverApi31DisplayInfoCallback(impl);
-                        telephonyManager.registerTelephonyCallback(impl.backgroundExecutor, callback);
+                        NetworkTypeObserverApi31DisplayInfoCallback callback = new NetworkTypeObserverApi31DisplayInfoCallback(observer);
+                        telephonyManager.registerTelephonyCallback(observer.backgroundExecutor, callback);
                         telephonyManager.unregisterTelephonyCallback(callback);
                     } catch (RuntimeException e) {
-                        impl.updateNetworkType(5);
+                        observer.updateNetworkType(5);
                     }
             }
             case 8 -> {
-                NetworkTypeObserver nTracker = (NetworkTypeObserver) host;
+                NetworkTypeObserver observer = (NetworkTypeObserver) host;
                 Context context = (Context) param;
-                IntentFilter f = new IntentFilter();
-                f.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+                IntentFilter filter = new IntentFilter();
+                filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 // Every run registers a new receiver for connectivity changes.
-                context.registerReceiver(new NetworkTypeObserverReceiver(0, nTracker), f);
+                context.registerReceiver(new NetworkTypeObserverReceiver(0, observer), filter);
             }
             case 7 -> {
-                e.b_2 axis = (e.b_2) host;
-                u_2 ms = (u_2) param;
-                // f is replaced before the event is built, so the event carries the new value.
-                axis.value = ms.apply(axis.value);
-                h0.b_2 beat = new h0.b_2(
-                        axis,
-                        axis.value,
+                e.b_2 source = (e.b_2) host;
+                u_2 update = (u_2) param;
+                // source.value is replaced before the event is built, so the event carries the new
+                // value.
+                source.value = update.apply(source.value);
+                h0.b_2 event = new h0.b_2(
+                        source,
+                        source.value,
                         1
                 );
-                k0_2 lis = ((k0_2) axis.eventQueue);
-                // The event is dropped once the thread of lis.a's looper has died.
-                if (lis.a.getLooper().getThread().isAlive())
-                    lis.e(beat);
+                k0_2 queue = ((k0_2) source.eventQueue);
+                // The event is dropped once the thread of queue.a's looper has died.
+                if (queue.a.getLooper().getThread().isAlive())
+                    queue.e(event);
             }
             case 6 -> {
                 Context appContext = (Context) host;
-                ConditionVariable listener = (ConditionVariable) param;
-                // The audio manager is stored in a static field on i_2 before listener.c() runs.
+                ConditionVariable condition = (ConditionVariable) param;
+                // The audio manager is stored in a static field on Assertions before condition.open()
+                // runs.
                 Assertions.audioManager = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
-                listener.open();
+                condition.open();
             }
             case 5 -> {
-                SphericalGLSurfaceView cv = (SphericalGLSurfaceView) host;
-                SurfaceTexture st = (SurfaceTexture) param;
+                SphericalGLSurfaceView view = (SphericalGLSurfaceView) host;
+                SurfaceTexture texture = (SurfaceTexture) param;
 
-                SurfaceTexture od = cv.surfaceTexture;
-                Surface osf = cv.surface;
-                Surface nsf = new Surface(st);
+                SurfaceTexture oldTexture = view.surfaceTexture;
+                Surface oldSurface = view.surface;
+                Surface newSurface = new Surface(texture);
 
                 // The new texture and surface are stored and given to every listener before the
                 // old ones are released, so listeners move off the old surface first.
-                cv.surfaceTexture = st;
-                cv.surface = nsf;
-                for (ExoPlayerImplComponentListener listener : ((CopyOnWriteArrayList<ExoPlayerImplComponentListener>) cv.videoSurfaceListeners))
-                    listener.player.setVideoSurface(nsf);
+                view.surfaceTexture = texture;
+                view.surface = newSurface;
+                for (ExoPlayerImplComponentListener listener : ((CopyOnWriteArrayList<ExoPlayerImplComponentListener>) view.videoSurfaceListeners))
+                    listener.player.setVideoSurface(newSurface);
 
-                if (od != null) od.release();
-                if (osf != null) osf.release();
+                if (oldTexture != null) oldTexture.release();
+                if (oldSurface != null) oldSurface.release();
             }
             case 4 -> {
-                f0_2 factory = (f0_2) host;
-                DecoderCounters listener = (DecoderCounters) param;
-                DecoderCounters editable = listener;
+                f0_2 holder = (f0_2) host;
+                DecoderCounters counters = (DecoderCounters) param;
                 // Same empty monitor wait as in case 22 before the event is reported.
-                synchronized (editable) {
+                synchronized (counters) {
 
                 }
-                VideoRendererEventListener player = (VideoRendererEventListener) factory.value;
-                DefaultAnalyticsCollector collector = ((ExoPlayerImplComponentListener) player).player.analyticsCollector;
-                AnalyticsListenerEventTime eventTime = collector.generateEventTime((MediaPeriodId) collector.mediaPeriodQueueTracker.readingMediaPeriod);
-                collector.sendEvent(eventTime, 1020, new c2.i_2(eventTime, editable, 17));
+                VideoRendererEventListener videoListener = (VideoRendererEventListener) holder.value;
+                DefaultAnalyticsCollector collector = ((ExoPlayerImplComponentListener) videoListener).player.analyticsCollector;
+                AnalyticsListenerEventTime eventTime = collector.generateEventTime(collector.mediaPeriodQueueTracker.readingMediaPeriod);
+                collector.sendEvent(eventTime, 1020, new c2.i_2(eventTime, counters, 17));
             }
             case 3 -> {
-                f0_2 factory = (f0_2) host;
-                VideoSize new_ = (VideoSize) param;
-                VideoRendererEventListener player = (VideoRendererEventListener) factory.value;
-                ExoPlayer impl = ((ExoPlayerImplComponentListener) player).player;
-                // i0 is updated before event 25 is sent.
-                impl.videoSize = new_;
-                impl.listeners.sendEvent(25, new y_2(new_));
+                f0_2 holder = (f0_2) host;
+                VideoSize videoSize = (VideoSize) param;
+                VideoRendererEventListener videoListener = (VideoRendererEventListener) holder.value;
+                ExoPlayer player = ((ExoPlayerImplComponentListener) videoListener).player;
+                // player.videoSize is updated before event 25 is sent.
+                player.videoSize = videoSize;
+                player.listeners.sendEvent(25, new y_2(videoSize));
             }
             case 2 -> {
-                f0_2 factory = (f0_2) host;
+                f0_2 holder = (f0_2) host;
                 AudioOffloadListener listener = (AudioOffloadListener) param;
-                VideoRendererEventListener player = (VideoRendererEventListener) factory.value;
+                VideoRendererEventListener videoListener = (VideoRendererEventListener) holder.value;
                 f0_2.addListener((
-                        (ExoPlayerImplComponentListener) player).player.G,
+                        (ExoPlayerImplComponentListener) videoListener).player.G,
                         listener
                 );
             }
             case 1 -> {
-                f0_2 factory = (f0_2) host;
-                VideoSize new_ = (VideoSize) param;
-                VideoRendererEventListenerEventDispatcher player = (VideoRendererEventListenerEventDispatcher) factory.value;
-                player.listener.onVideoSizeChanged(new_);
+                f0_2 holder = (f0_2) host;
+                VideoSize videoSize = (VideoSize) param;
+                VideoRendererEventListenerEventDispatcher dispatcher = (VideoRendererEventListenerEventDispatcher) holder.value;
+                dispatcher.listener.onVideoSizeChanged(videoSize);
             }
             case 0 -> {
-                a1.d_2 factory = (a1.d_2) host;
-                MediaEntry enter = (MediaEntry) param;
+                a1.d_2 holder = (a1.d_2) host;
+                MediaEntry mediaEntry = (MediaEntry) param;
 
-                // A key gets new tracks only when its mediaId is already in h and its name is not;
+                // A key gets new tracks only when its mediaId is already in handled and its name is not;
                 // the name is added once handled, so a later duplicate is skipped.
-                q0.e_2 path = ((g_2) factory.value).e;
+                q0.e_2 path = ((g_2) holder.value).e;
                 k_2 shared = (k_2) path.k;
                 Assertions.checkState(shared.k);
 
-                HashSet hs = shared.h;
-                UnmodifiableListIterator iter = enter.primaryList.listIterator(0);
+                HashSet handled = shared.h;
+                UnmodifiableListIterator iter = mediaEntry.primaryList.listIterator(0);
                 while (iter.hasNext()) {
-                    MediaKey rsrc = (MediaKey) iter.next();
-                    String lid = rsrc.mediaId;
-                    TrackMaps tracks = rsrc.tracks;
-                    String rid = rsrc.name;
+                    MediaKey key = (MediaKey) iter.next();
+                    String mediaId = key.mediaId;
+                    TrackMaps tracks = key.tracks;
+                    String name = key.name;
 
-                    if (hs.contains(lid))
-                        if (hs.contains(rid)) continue;
+                    if (handled.contains(mediaId))
+                        if (handled.contains(name)) continue;
                         else {
                             ImmutableList.Builder cloned = new ImmutableList.Builder();
                             ImmutableList.Builder origin = new ImmutableList.Builder();
                             for (Object entry : shared.d) {
-                                x_2 bs = (x_2) entry;
-                                Uri uri = (Uri) bs.b.get(lid);
-                                String id = bs.a.label;
-                                // getClass() makes a missing lid entry fail with
+                                x_2 rendition = (x_2) entry;
+                                Uri uri = (Uri) rendition.b.get(mediaId);
+                                String label = rendition.a.label;
+                                // getClass() makes a missing mediaId entry fail with
                                 // NullPointerException here rather than later.
                                 uri.getClass();
 
                                 // A ready-made uri from audioIds wins, otherwise one is built from
                                 // the original uri and tracks; a null result skips the entry, so
                                 // cloned and origin stay the same length.
-                                Uri uri1 = tracks.audioIds.containsKey(id) ?
-                                        (Uri) tracks.audioIds.get(id) :
+                                Uri clonedUri = tracks.audioIds.containsKey(label) ?
+                                        (Uri) tracks.audioIds.get(label) :
                                         k_2.b(uri, tracks).build();
 
-                                if (uri1 == null) continue;
-                                cloned.add(uri1);
+                                if (clonedUri == null) continue;
+                                cloned.add(clonedUri);
 
                                 origin.add(uri);
                             }
-                            k_2.d(rsrc, shared.e, cloned, origin);
-                            k_2.d(rsrc, shared.f, cloned, origin);
-                            k_2.d(rsrc, shared.g, cloned, origin);
-                            hs.add(rid);
+                            k_2.d(key, shared.e, cloned, origin);
+                            k_2.d(key, shared.f, cloned, origin);
+                            k_2.d(key, shared.g, cloned, origin);
+                            handled.add(name);
 
                             if (shared.b != null) {
-                                ImmutableList imp = cloned.build();
-                                ImmutableList og = origin.build();
+                                ImmutableList clonedUris = cloned.build();
+                                ImmutableList originUris = origin.build();
 
-                                DefaultHlsPlaylistTracker dude = (DefaultHlsPlaylistTracker) shared.b.value;
-                                HashMap m = dude.m;
+                                DefaultHlsPlaylistTracker tracker = (DefaultHlsPlaylistTracker) shared.b.value;
+                                HashMap streams = tracker.m;
 
                                 // cloned and origin are filled in step, so index i in one pairs
                                 // with index i in the other.
-                                Assertions.checkState(imp.size() == og.size());
-                                for (int i = 0; i < imp.size(); i += 1) {
-                                    r0.c_2 ms = (r0.c_2) m.get(og.get(i));
-                                    ms.getClass();
+                                Assertions.checkState(clonedUris.size() == originUris.size());
+                                for (int i = 0; i < clonedUris.size(); i += 1) {
+                                    r0.c_2 stream = (r0.c_2) streams.get(originUris.get(i));
+                                    stream.getClass();
 
-                                    Uri cloneUri = (Uri) imp.get(i);
-                                    ms.a.b.put(rid, cloneUri);
+                                    Uri cloneUri = (Uri) clonedUris.get(i);
+                                    stream.a.b.put(name, cloneUri);
 
-                                    HashMap hm = ms.playlistBundles;
-                                    MediaPlaylistBundle noe = (MediaPlaylistBundle) hm.get(cloneUri);
-                                    // An existing b_2 for the cloned uri gains rid; otherwise a
+                                    HashMap bundles = stream.playlistBundles;
+                                    MediaPlaylistBundle bundle = (MediaPlaylistBundle) bundles.get(cloneUri);
+                                    // An existing bundle for the cloned uri gains name; otherwise a
                                     // new one is created and stored.
-                                    if (noe != null) noe.k.add(rid);
+                                    if (bundle != null) bundle.k.add(name);
                                     else {
-                                        noe = new MediaPlaylistBundle(ms.playlistTracker, cloneUri, rid);
-                                        hm.put(cloneUri, noe);
+                                        bundle = new MediaPlaylistBundle(stream.playlistTracker, cloneUri, name);
+                                        bundles.put(cloneUri, bundle);
                                     }
 
-                                    // The cloned uri maps to the same c_2 as its origin uri.
-                                    m.put(cloneUri, ms);
+                                    // The cloned uri maps to the same stream as its origin uri.
+                                    streams.put(cloneUri, stream);
                                 }
                             }
                         }
                 }
 
-                // m is replaced after the loop whether or not anything was added, then e runs with
-                // Long.MIN_VALUE + 1.
-                shared.m = enter.secondaryList;
+                // shared.m is replaced after the loop whether or not anything was added, then e runs
+                // with Long.MIN_VALUE + 1.
+                shared.m = mediaEntry.secondaryList;
 
                 shared.e(-9223372036854775807L);
             }
@@ -585,7 +587,7 @@ public final class PlayerTask implements Runnable {
                 p_2 task = (p_2) param;
                 ((t0.l_2) owner.n).h();
                 t0.f_2 lockHolder = (t0.f_2) owner.m;
-                // task runs while holding lockHolder.a, right after b().
+                // task runs while holding lockHolder.lock, right after b().
                 synchronized (lockHolder.lock) {
                     lockHolder.b();
                     task.run();
