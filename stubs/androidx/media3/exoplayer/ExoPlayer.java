@@ -249,7 +249,7 @@ public final class ExoPlayer {
         if (info.playbackError != null && info.playbackError != old.playbackError) {
             PlaybackException error = info.playbackError;
             listeners.queueEvent(10, listener -> ((PlayerListener) listener).onPlayerError(error));
-            analyticsCollector.sendEvent(analyticsCollector.generateEventTime(info.periodId), 10, listener -> ((AnalyticsListener) listener).onPlayerError(error));
+            analyticsCollector.sendEvent(analyticsCollector.generateEventTime(info.periodId), 10, listener -> ((AnalyticsListener) listener).K(error));
         }
         if (info.tracks != old.tracks) {
             listeners.queueEvent(2, listener -> ((PlayerListener) listener).onTracksChanged(info.tracks));

@@ -193,7 +193,7 @@ public final class PlatformCallHandler implements ListenerSetEvent, MethodCallHa
                 ((AnalyticsListener) listener).onAudioEnabled((DecoderCounters) this.payload);
                 return;
             case 18:
-                ((AnalyticsListener) listener).onPlayerError((PlaybackException) this.payload);
+                ((AnalyticsListener) listener).K((PlaybackException) this.payload);
                 return;
             case 19:
                 ((AnalyticsListener) listener).onDownstreamFormatChanged((MediaLoadData) this.payload);

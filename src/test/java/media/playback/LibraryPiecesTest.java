@@ -94,7 +94,7 @@ public class LibraryPiecesTest {
         public void onDeviceInfoChanged(DeviceInfo v) { hear("u", v); }
         public void onCues(List v) { hear("q", v); }
         public void onAudioEnabled(DecoderCounters v) { hear("j", v); }
-        public void onPlayerError(PlaybackException v) { hear("K", v); }
+        public void K(PlaybackException v) { hear("K", v); }
         public void onDownstreamFormatChanged(MediaLoadData v) { hear("C", v); }
     }
 

@@ -9,12 +9,15 @@ public interface AnalyticsListener {
     default void onAudioEnabled(DecoderCounters counters) {
     }
 
-    default void onPlayerError(PlaybackException error) {
+    // The player error, for analytics. Its name stays apart from PlayerListener.onPlayerError, which
+    // classes implement beside it.
+    default void K(PlaybackException error) {
     }
 
     default void onDownstreamFormatChanged(MediaLoadData mediaLoadData) {
     }
 
-    default void onAudioCodecError(AnalyticsListenerEventTime eventTime, String mimeType) {
+    // A callback with a MIME type; which one, use does not show.
+    default void y(AnalyticsListenerEventTime eventTime, String mimeType) {
     }
 }

@@ -661,7 +661,7 @@ public final class NativeTvPlayerActivity extends Activity implements PlayerList
     }
 
     @Override
-    public final void onAudioCodecError(AnalyticsListenerEventTime eventTime, String mimeType) {
+    public final void y(AnalyticsListenerEventTime eventTime, String mimeType) {
     }
 
     @Override
