@@ -196,6 +196,7 @@ public class TvPlayerTest {
         NativeTvPlayerActivity hls = open(Arrays.asList(item("s", server.base() + "/stream")));
         Harness.settle(() -> hls.player.getPlaybackState() == 3);
         assertTrue(hls.forceHls);
+        assertNull(hls.errorCodeName);
         press(hls, 4);
         result(hls);
 
