@@ -32,6 +32,9 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSourceFactory;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import androidx.media3.decoder.SimpleDecoderOutputBuffer;
+import androidx.media3.decoder.ffmpeg.FfmpegAudioDecoder;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.ExoPlayerImplComponentListener;
@@ -49,7 +52,13 @@ import androidx.media3.extractor.text.SubtitleOutputBuffer;
 import androidx.media3.extractor.text.cea.CeaDecoder;
 import androidx.media3.extractor.ts.SeiReader;
 import androidx.media3.ui.PlayerView;
+
+import app.embedded.EmbeddedTvPlayerManager;
+import app.player.HexByteFormatter;
+import app.player.PlayerLabelComparator;
+import app.player.StreamPlayer;
 import app.update.UpdateDownloadTask;
+
 import io.flutter.embedding.engine.systemchannels.EventResponseHandler;
 import io.flutter.plugin.common.BasicMessageChannelReply;
 import io.flutter.plugin.common.MethodCall;
@@ -57,20 +66,10 @@ import io.flutter.plugin.common.MethodCallHandler;
 import io.flutter.plugin.common.MethodChannelResult;
 import io.flutter.view.PictureInPictureApiCompat;
 
-import androidx.media3.decoder.DecoderOutputBuffer;
-import androidx.media3.decoder.SimpleDecoderOutputBuffer;
-import androidx.media3.decoder.ffmpeg.FfmpegAudioDecoder;
-
 import com.daltaren.bum_player.MainActivity;
 import com.daltaren.bum_player.NativeTvPlayerActivity;
 
 import compat.android.api.AndroidApiCompat;
-
-import app.embedded.EmbeddedTvPlayerManager;
-
-import app.player.HexByteFormatter;
-import app.player.PlayerLabelComparator;
-import app.player.StreamPlayer;
 
 import java.io.IOException;
 import java.security.MessageDigest;

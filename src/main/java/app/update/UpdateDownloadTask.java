@@ -10,6 +10,7 @@ import android.content.pm.PackageInstaller;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+
 import io.flutter.plugin.common.MethodChannelResult;
 
 import com.daltaren.bum_player.MainActivity;

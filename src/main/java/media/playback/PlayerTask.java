@@ -28,7 +28,6 @@ import androidx.media3.common.util.ConditionVariable;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.common.util.NetworkTypeObserverApi31DisplayInfoCallback;
 import androidx.media3.common.util.NetworkTypeObserverReceiver;
-import a4.f0_2;
 import androidx.media3.exoplayer.AudioOffloadListener;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -51,6 +50,9 @@ import androidx.media3.exoplayer.video.VideoRendererEventListener;
 import androidx.media3.exoplayer.video.VideoRendererEventListenerEventDispatcher;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.media3.ui.PlayerView;
+
+import a4.f0_2;
+
 import io.flutter.plugin.common.MethodChannelResult;
 
 import h0.k0_2;

@@ -28,7 +28,6 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.common.util.NetworkTypeObserverReceiver;
-import a4.f0_2;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -44,6 +43,9 @@ import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaPeriodId;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelectorAudioTrackInfo;
 import androidx.media3.extractor.FlacStreamMetadata;
+
+import a4.f0_2;
+
 import app.platform.PlatformCallHandler;
 
 import com.google.common.collect.ImmutableList;
@@ -56,6 +58,7 @@ import com.google.crypto.tink.util.SecretBytes;
 
 import crypto.tink.mac.AesCmacProtoSerialization;
 import crypto.tink.mac.ChunkedAesCmacConscrypt;
+
 import io.flutter.embedding.engine.systemchannels.EventResponseHandler;
 
 import java.lang.reflect.Field;

@@ -2,7 +2,6 @@ package com.daltaren.bum_player;
 
 import app.embedded.EmbeddedTvPlayerManager;
 import app.platform.PlatformCallHandler;
-
 import app.player.HexByteFormatter;
 
 import android.app.UiModeManager;
@@ -25,7 +24,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-
 
 public final class MainActivity extends FlutterActivity {
     public static final int DEFAULT_FLAG = 0;

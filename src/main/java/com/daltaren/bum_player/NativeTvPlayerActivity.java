@@ -1,10 +1,4 @@
 package com.daltaren.bum_player;
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
-import androidx.media3.exoplayer.source.DelegateFactoryLoader;
-import androidx.media3.ui.PlayerView;
-import tasks.HideControlsTask;
-import tasks.ProgressTask;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
@@ -50,6 +43,12 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.ExoPlayerBuilder;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.AnalyticsListenerEventTime;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.DelegateFactoryLoader;
+import androidx.media3.ui.PlayerView;
+
+import tasks.HideControlsTask;
+import tasks.ProgressTask;
 
 import app.player.TvTrackOption;
 

@@ -3,6 +3,7 @@ package com.daltaren.bum_player;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
 import io.flutter.plugin.common.MethodChannelResult;
 
 import java.time.Duration;

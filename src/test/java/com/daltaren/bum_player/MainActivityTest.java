@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Configuration;
+
 import io.flutter.plugin.common.MethodChannelResult;
 
 import java.util.Map;

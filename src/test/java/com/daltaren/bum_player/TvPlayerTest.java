@@ -12,6 +12,7 @@ import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+
 import io.flutter.plugin.common.MethodChannelResult;
 
 import java.io.File;
