@@ -85,20 +85,20 @@ public class LibraryPiecesTest {
     private final List<List<Object>> heard = new ArrayList<>();
     private ExoPlayer player;
 
-    /** Hears the player and analytics events, as the method's letter and its argument. */
+    /** Hears the player and analytics events, as the method's name and its argument. */
     private final class Listener implements PlayerListener, AnalyticsListener {
-        public void onVideoSizeChanged(VideoSize v) { hear("a", v, player.videoSize); }
-        public void onPlaybackStateChanged(int v) { hear("x", v); }
-        public void onSkipSilenceEnabledChanged(boolean v) { hear("Y", v); }
-        public void onMediaMetadataChanged(MediaMetadata v) { hear("G", v); }
-        public void onAudioAttributesChanged(AudioAttributes v) { hear("J", v); }
-        public void onPlaybackParametersChanged(PlaybackParameters v) { hear("I", v); }
-        public void onCues(CueGroup v) { hear("g", v); }
-        public void onDeviceInfoChanged(DeviceInfo v) { hear("u", v); }
-        public void onCues(List v) { hear("q", v); }
-        public void onAudioEnabled(DecoderCounters v) { hear("j", v); }
+        public void onVideoSizeChanged(VideoSize v) { hear("onVideoSizeChanged", v, player.videoSize); }
+        public void onPlaybackStateChanged(int v) { hear("onPlaybackStateChanged", v); }
+        public void onSkipSilenceEnabledChanged(boolean v) { hear("onSkipSilenceEnabledChanged", v); }
+        public void onMediaMetadataChanged(MediaMetadata v) { hear("onMediaMetadataChanged", v); }
+        public void onAudioAttributesChanged(AudioAttributes v) { hear("onAudioAttributesChanged", v); }
+        public void onPlaybackParametersChanged(PlaybackParameters v) { hear("onPlaybackParametersChanged", v); }
+        public void onCues(CueGroup v) { hear("onCues(CueGroup)", v); }
+        public void onDeviceInfoChanged(DeviceInfo v) { hear("onDeviceInfoChanged", v); }
+        public void onCues(List v) { hear("onCues(List)", v); }
+        public void onAudioEnabled(DecoderCounters v) { hear("onAudioEnabled", v); }
         public void K(PlaybackException v) { hear("K", v); }
-        public void onDownstreamFormatChanged(MediaLoadData v) { hear("C", v); }
+        public void onDownstreamFormatChanged(MediaLoadData v) { hear("onDownstreamFormatChanged", v); }
     }
 
     private final Listener listener = new Listener();
@@ -162,13 +162,13 @@ public class LibraryPiecesTest {
         assertSame(ready.playbackInfo, player.playbackInfo);
         assertEquals(4, player.pendingDiscontinuityReason);
         assertFalse(player.pendingDiscontinuity);
-        assertEquals(List.of(List.of("x", 3)), heard);
+        assertEquals(List.of(List.of("onPlaybackStateChanged", 3)), heard);
 
         // Case 3: the video size is set before listeners hear it.
         heard.clear();
         VideoSize size = new VideoSize(1280, 720);
         new PlayerTask(3, new f0_2(new ExoPlayerImplComponentListener(player)), size).run();
-        assertEquals(List.of(List.of("a", size, size)), heard);
+        assertEquals(List.of(List.of("onVideoSizeChanged", size, size)), heard);
 
         // Cases 10 and 11: the wake lock is released only while the flag holds.
         PowerManager.WakeLock lock = context.getSystemService(PowerManager.class)
@@ -192,16 +192,23 @@ public class LibraryPiecesTest {
         new ErrorTask(dispatcher, true).run();
         new ErrorTask(dispatcher, true).run();
         new ErrorTask(dispatcher, false).run();
-        assertEquals(List.of(List.of("Y", true), List.of("Y", false)), heard);
+        assertEquals(List.of(List.of("onSkipSilenceEnabledChanged", true), List.of("onSkipSilenceEnabledChanged", false)), heard);
     }
 
     @Test
     public void platformCallHandlerCallbacks() throws Exception {
-        // a(): each variant's payload reaches its listener method; 11 reads the player's metadata.
+        // invoke(): each variant's payload reaches its listener method; 11 reads the player's metadata.
         newPlayer().mediaMetadata = new MediaMetadata();
-        Object[][] variants = { { 7, "G", MediaMetadata.EMPTY }, { 8, "J", new AudioAttributes(1) }, { 9, "I", new PlaybackParameters(1f) },
-                { 10, "g", new CueGroup(List.of()) }, { 12, "u", new DeviceInfo(0) }, { 13, "q", List.of() },
-                { 17, "j", new DecoderCounters() }, { 18, "K", new PlaybackException("E", "m", null) }, { 19, "C", new MediaLoadData(1) } };
+        Object[][] variants = {
+                { 7, "onMediaMetadataChanged", MediaMetadata.EMPTY },
+                { 8, "onAudioAttributesChanged", new AudioAttributes(1) },
+                { 9, "onPlaybackParametersChanged", new PlaybackParameters(1f) },
+                { 10, "onCues(CueGroup)", new CueGroup(List.of()) },
+                { 12, "onDeviceInfoChanged", new DeviceInfo(0) },
+                { 13, "onCues(List)", List.of() },
+                { 17, "onAudioEnabled", new DecoderCounters() },
+                { 18, "K", new PlaybackException("E", "m", null) },
+                { 19, "onDownstreamFormatChanged", new MediaLoadData(1) } };
         for (Object[] variant : variants) {
             heard.clear();
             new PlatformCallHandler((Integer) variant[0], variant[2]).invoke(listener);
@@ -210,22 +217,22 @@ public class LibraryPiecesTest {
         heard.clear();
         new PlatformCallHandler(11, new ExoPlayerImplComponentListener(player)).invoke(listener);
         new PlatformCallHandler(20, "ignored").invoke(listener);
-        assertEquals(List.of(List.of("G", player.mediaMetadata)), heard);
+        assertEquals(List.of(List.of("onMediaMetadataChanged", player.mediaMetadata)), heard);
 
-        // c(): a time becomes a sample index within the stream.
+        // timeUsToTargetTime(): a time becomes a sample index within the stream.
         PlatformCallHandler seek = new PlatformCallHandler(0, new FlacStreamMetadata(44100, 100000));
         assertEquals(22050, seek.timeUsToTargetTime(500000));
         assertEquals(99999, seek.timeUsToTargetTime(10000000));
         assertEquals(0, seek.timeUsToTargetTime(-1000000));
 
-        // b(): one track info per track, with its index and support.
+        // create(): one track info per track, with its index and support.
         ImmutableList infos = new PlatformCallHandler(0, new TrackSelectionParameters(new HashMap(), new HashSet()))
                 .create(3, new TrackGroup(new Format(null, null, null), new Format(null, null, null)), new int[] { 4, 1 });
         assertEquals(2, infos.size());
         DefaultTrackSelectorAudioTrackInfo first = (DefaultTrackSelectorAudioTrackInfo) infos.get(0), second = (DefaultTrackSelectorAudioTrackInfo) infos.get(1);
         assertEquals(List.of(3, 0, 4, 3, 1, 1), List.of(first.rendererIndex, first.trackIndex, first.formatSupport, second.rendererIndex, second.trackIndex, second.formatSupport));
 
-        // w(): the key event reply, false for no reply and for bad JSON (logged).
+        // reply(): the key event reply, false for no reply and for bad JSON (logged).
         EventResponseHandler response = new EventResponseHandler();
         PlatformCallHandler reply = new PlatformCallHandler(0, new PlatformCallHandler(0, response));
         reply.reply(new JSONObject().put("handled", true));
