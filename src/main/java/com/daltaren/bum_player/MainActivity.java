@@ -27,6 +27,10 @@ import java.security.NoSuchAlgorithmException;
 
 public final class MainActivity extends FlutterActivity {
     public static final int DEFAULT_FLAG = 0;
+    /** Immersive sticky fullscreen with hidden navigation, as the app's screens use it. */
+    public static final int IMMERSIVE_FLAGS = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
     /**
      * Only results carrying this code are handled in onActivityResult.
      */
@@ -66,9 +70,7 @@ public final class MainActivity extends FlutterActivity {
     public final void setImmersiveMode(boolean enabled) {
         getWindow().getDecorView().setSystemUiVisibility(
                 enabled
-                        ? View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                        ? IMMERSIVE_FLAGS
                         : View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         );
     }
